@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public class AppBarScrollAction implements ActionHandler {
+
+  public final CoordinatorLayout parentLayout;
+  public final AppBarLayout appBar;
+  public final AppBarLayout.BaseBehavior behavior;
+  public final View targetView;
+  public final int offset;
+
+  public AppBarScrollAction(AppBarLayout.BaseBehavior behavior, CoordinatorLayout parentLayout, AppBarLayout appBar, View targetView, int offset) {
+    this.behavior = behavior;
+    this.parentLayout = parentLayout;
+    this.appBar = appBar;
+    this.targetView = targetView;
+    this.offset = offset;
+  }
+
+  /**
+   * Returns true on every call, so the action always counts as handled. A new two-element zero
+   * array is passed each time.
+   */
+  @Override
+  public boolean perform(View view, ActionHandler.ActionInfo actionInfo) {
+    behavior.P(parentLayout, appBar, targetView, offset, new int[] { 0, 0 });
+    return true;
+  }
+
+}

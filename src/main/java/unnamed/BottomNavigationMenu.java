@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
+public final class BottomNavigationMenu extends BaseMenu {
+
+    public BottomNavigationMenu(Context context) {
+        super(context);
+    }
+
+    @Override
+    public MenuItem addMenuItem(
+            int group, int id, int categoryOrder, CharSequence title) {
+        // At most five items are allowed; adding a sixth throws IllegalArgumentException.
+        if (size() + 1 > 5) {
+            throw new IllegalArgumentException(
+                    "Maximum number of items supported by BottomNavigationView is 5. Limit can be checked with BottomNavigationView#getMaxItemCount()");
+        }
+
+        // Change dispatch is paused so the item is already exclusive-checkable before any change
+        // is reported.
+        stopDispatchingItemsChanged();
+        MenuItem item = super.addMenuItem(group, id, categoryOrder, title);
+        final BaseMenuItem menuItemImpl = (BaseMenuItem) item;
+        menuItemImpl.setExclusiveCheckable(true);
+        startDispatchingItemsChanged();
+        return item;
+    }
+
+    @Override
+    public SubMenu addSubMenu(int group, int id, int categoryOrder, CharSequence title) {
+        // Submenus are always rejected.
+        throw new UnsupportedOperationException(
+                "BottomNavigationView does not support submenus");
+    }
+}

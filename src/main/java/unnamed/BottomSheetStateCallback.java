@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public class BottomSheetStateCallback implements ActionHandler {
+    public final BottomSheetBehavior behavior;
+    public final int targetState;
+    public BottomSheetStateCallback(BottomSheetBehavior behavior, int targetState) {
+        this.behavior = behavior;
+        this.targetState = targetState;
+    }
+
+    /**
+     * Passes the stored targetState to the behaviour and always reports the action as handled.
+     */
+    public boolean perform(View view, ActionHandler.ActionInfo actionInfo) {
+        this.behavior.J(this.targetState);
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.util.Property;
+import android.view.ViewGroup;
+
+public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
+    public static final Property<ViewGroup, Float> childrenAlpha = new ChildrenAlphaProperty("childrenAlpha");
+
+    public ChildrenAlphaProperty(String str) {
+        super(Float.class, str);
+    }
+
+    @Override
+    public Float get(ViewGroup viewGroup) {
+        Float f = (Float) viewGroup.getTag(MaterialResIds.mtrl_internal_children_alpha_tag);
+        // A group never set through this property reads as fully opaque, 1.0.
+        return f != null ? f : Float.valueOf(1.0f);
+    }
+
+    @Override
+    public void set(ViewGroup viewGroup, Float f) {
+        float floatValue = f.floatValue();
+        // The tag keeps the last value for get; children added afterwards keep their own alpha.
+        viewGroup.setTag(MaterialResIds.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
+        int childCount = viewGroup.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            viewGroup.getChildAt(i).setAlpha(floatValue);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.pelralio.dailyfitness.R;
+
+/**
+ * Interstitial listener: shows the ad once loaded; on dismissal or error it either goes back
+ * (backOnFailure) or swaps in fallbackFragment.
+ */
+public class FragmentFallbackAdListener implements InterstitialAdListener {
+    public final Fragment fallbackFragment;
+    public final AdHostFragment adHost;
+    /**
+     * Must be non-null; the callbacks unbox it and would throw NullPointerException.
+     */
+    public final Boolean backOnFailure;
+    public final InterstitialAd interstitialAd;
+    public FragmentFallbackAdListener(AdHostFragment adHost, Boolean backOnFailure, Fragment fallbackFragment, InterstitialAd interstitialAd) {
+        this.adHost = adHost;
+        this.backOnFailure = backOnFailure;
+        this.fallbackFragment = fallbackFragment;
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        Log.e("error", "onInterstitialDisplayed");
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        // The wait dialog may already be closed; it is only dismissed while still showing.
+        if (adHost.dialog != null && adHost.dialog.isShowing()) {
+            adHost.dialog.dismiss();
+        }
+        if (backOnFailure) {
+            // Set before onBackPressed so the flag is already true while the back press is
+            // handled.
+            AdHostFragment.exitRequested = true;
+            adHost.getActivity().onBackPressed();
+        } else {
+            FragmentManager fm = adHost.getActivity().getSupportFragmentManager();
+            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
+            // Pressing back pops this entry and restores the fragment that was replaced.
+            ft.addToBackStack(null);
+            ft.commit();
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+
+        if (adHost.dialog != null && adHost.dialog.isShowing()) {
+            adHost.dialog.dismiss();
+        }
+        if (backOnFailure) {
+            AdHostFragment.exitRequested = true;
+            adHost.getActivity().onBackPressed();
+        } else {
+            FragmentManager fm = adHost.getActivity().getSupportFragmentManager();
+            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
+            ft.addToBackStack(null);
+            ft.commit();
+        }
+
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        if (adHost.dialog != null && adHost.dialog.isShowing()) {
+            adHost.dialog.dismiss();
+        }
+        // Called only after loading; the dialog is closed first.
+        interstitialAd.show();
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        Log.e("click error", "onAdClicked");
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        Log.e("click Impression", "onLoggingImpression");
+
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.pelralio.dailyfitness.R;
+
+/**
+ * Like the fragment variant, but with backOnFailure set it starts fallbackIntent instead of going
+ * back.
+ */
+public class IntentFallbackAdListener implements InterstitialAdListener {
+    public final DialogHost dialogHost;
+    public final Intent fallbackIntent;
+    public final Fragment fallbackFragment;
+    public final Boolean backOnFailure;
+    public final IntentHostFragment contextFragment;
+    public final InterstitialAd interstitialAd;
+    /**
+     * The dialog comes from dialogHost, the activity from contextFragment; both must be set.
+     */
+    public IntentFallbackAdListener(DialogHost dialogHost, Boolean backOnFailure, IntentHostFragment contextFragment, Intent fallbackIntent, Fragment fallbackFragment, InterstitialAd interstitialAd) {
+        this.dialogHost = dialogHost;
+        this.fallbackIntent = fallbackIntent;
+        this.fallbackFragment = fallbackFragment;
+        this.backOnFailure = backOnFailure;
+        this.contextFragment = contextFragment;
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        Log.e("error", "onInterstitialDisplayed");
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        if (dialogHost.dialog != null && dialogHost.dialog.isShowing()) {
+            dialogHost.dialog.dismiss();
+        }
+        if (backOnFailure) {
+            // contextFragment must still be attached, otherwise getActivity() returns null and
+            // this call throws.
+            contextFragment.getActivity().startActivity(fallbackIntent);
+        } else {
+            FragmentManager fm = contextFragment.getActivity().getSupportFragmentManager();
+            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
+            ft.addToBackStack(null);
+            // Unlike commit(), this does not throw if the activity state was already saved, for
+            // instance while the ad covered it. The change may then be lost after a restore.
+            ft.commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        if (dialogHost.dialog != null && dialogHost.dialog.isShowing()) {
+            dialogHost.dialog.dismiss();
+        }
+        if (backOnFailure) {
+            // Same branch as on dismissal, so an ad that fails to load leads to the same screen.
+            contextFragment.getActivity().startActivity(fallbackIntent);
+        } else {
+            FragmentManager fm = contextFragment.getActivity().getSupportFragmentManager();
+            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
+            ft.addToBackStack(null);
+            ft.commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        if (dialogHost.dialog != null && dialogHost.dialog.isShowing()) {
+            dialogHost.dialog.dismiss();
+        }
+        interstitialAd.show();
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        Log.e("click error", "onAdClicked");
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        Log.e("click Impression", "onLoggingImpression");
+
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Finishes one item move: a cancel clears any leftover offset, and the end releases the holder.
+ */
+public class MoveAnimatorListener extends AnimatorListenerAdapter {
+
+    public final DefaultItemAnimator animator;
+    public final RecyclerView.y holder;
+    public final int fromX;
+    public final View view;
+    public final int fromY;
+    public final ViewPropertyAnimator viewAnimator;
+
+    public MoveAnimatorListener(DefaultItemAnimator animator, RecyclerView.y holder, int fromX, View view, int fromY, ViewPropertyAnimator viewAnimator) {
+        this.animator = animator;
+        this.holder = holder;
+        this.fromX = fromX;
+        this.view = view;
+        this.fromY = fromY;
+        this.viewAnimator = viewAnimator;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        this.animator.getClass();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        // Only the axes that actually moved are reset, so a cancelled move does not leave the view
+        // offset.
+        if (this.fromX != 0) {
+            this.view.setTranslationX(0.0f);
+        }
+        if (this.fromY != 0) {
+            this.view.setTranslationY(0.0f);
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // The listener is cleared first so that later animations on the same ViewPropertyAnimator
+        // do not call back into this finished move.
+        this.viewAnimator.setListener(null);
+        this.animator.c(this.holder);
+        // The holder leaves q before k() runs.
+        this.animator.q.remove(this.holder);
+        this.animator.k();
+    }
+}

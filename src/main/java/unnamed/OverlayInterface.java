@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Callback pair for a view being attached and detached.
+ */
+public interface OverlayInterface {
+    void onViewAttached(View view);
+    void onViewDetached(View view);
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Size;
+import android.util.SizeF;
+import android.util.SparseArray;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Holds string-keyed values for saved state. Each registered provider's result is copied in when
+ * the state is saved.
+ */
+public final class SavedStateHandle {
+    public static final Class[] allowedTypes;
+    public final Map<String, StateRegistry.SavedStateProvider> savedStateProviders = new HashMap();
+    public final Map<String, ?> liveValues = new HashMap();
+    public final StateRegistry.SavedStateProvider saveStateProvider = new StateRegistry.SavedStateProvider() {
+        public Bundle saveState() {
+            // Iterates over a copy, so a provider that changes savedStateProviders during
+            // saveState does not disturb the loop.
+            for (Map.Entry entry : new HashMap<>(SavedStateHandle.this.savedStateProviders).entrySet()) {
+                Bundle a = ((StateRegistry.SavedStateProvider) entry.getValue()).saveState();
+                SavedStateHandle savedStateHandle = SavedStateHandle.this;
+                String str = (String) entry.getKey();
+                savedStateHandle.getClass();
+                // A null result skips the type check and is stored as null. Any other result must
+                // be an instance of an allowed type, or the whole save fails with
+                // IllegalArgumentException.
+                if (a != null) {
+                    Class[] clsArr = SavedStateHandle.allowedTypes;
+                    int length = clsArr.length;
+                    int i = 0;
+                    while (true) {
+                        if (i < length) {
+                            if (clsArr[i].isInstance(a)) {
+                                break;
+                            }
+                            i++;
+                        } else {
+                            StringBuilder c = PathBuilder.create("Can't put value with type ");
+                            c.append(a.getClass());
+                            c.append(" into saved state");
+                            throw new IllegalArgumentException(c.toString());
+                        }
+                    }
+                }
+                // When a live value exists for the key, the result goes to its setValue instead of
+                // being put into values here.
+                RestorableValue restorableValue = (RestorableValue) savedStateHandle.liveValues.get(str);
+                if (restorableValue != null) {
+                    restorableValue.setValue(a);
+                } else {
+                    savedStateHandle.values.put(str, a);
+                }
+            }
+            // Keys and values are written as two lists in the same iteration order, so index i of
+            // "values" belongs to index i of "keys".
+            Set keySet = SavedStateHandle.this.values.keySet();
+            ArrayList arrayList = new ArrayList(keySet.size());
+            ArrayList arrayList2 = new ArrayList(arrayList.size());
+            for (Object obj : keySet) {
+                arrayList.add((String) obj);
+                arrayList2.add(SavedStateHandle.this.values.get(obj));
+            }
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("keys", arrayList);
+            bundle.putParcelableArrayList("values", arrayList2);
+            return bundle;
+        }
+    };
+    public final Map<String, Object> values;
+
+    static {
+        // Table of the types accepted by the check in saveState.
+        Class[] clsArr = new Class[29];
+        clsArr[0] = Boolean.TYPE;
+        clsArr[1] = boolean[].class;
+        clsArr[2] = Double.TYPE;
+        clsArr[3] = double[].class;
+        clsArr[4] = Integer.TYPE;
+        clsArr[5] = int[].class;
+        clsArr[6] = Long.TYPE;
+        clsArr[7] = long[].class;
+        clsArr[8] = String.class;
+        clsArr[9] = String[].class;
+        clsArr[10] = Binder.class;
+        clsArr[11] = Bundle.class;
+        clsArr[12] = Byte.TYPE;
+        clsArr[13] = byte[].class;
+        clsArr[14] = Character.TYPE;
+        clsArr[15] = char[].class;
+        clsArr[16] = CharSequence.class;
+        clsArr[17] = CharSequence[].class;
+        clsArr[18] = ArrayList.class;
+        clsArr[19] = Float.TYPE;
+        clsArr[20] = float[].class;
+        clsArr[21] = Parcelable.class;
+        clsArr[22] = Parcelable[].class;
+        clsArr[23] = Serializable.class;
+        clsArr[24] = Short.TYPE;
+        clsArr[25] = short[].class;
+        clsArr[26] = SparseArray.class;
+        // Size and SizeF exist only from API 21. Older devices repeat Integer.TYPE in these slots,
+        // so the array stays 29 long without touching those classes.
+        clsArr[27] = Build.VERSION.SDK_INT >= 21 ? Size.class : Integer.TYPE;
+        clsArr[28] = Build.VERSION.SDK_INT >= 21 ? SizeF.class : Integer.TYPE;
+        allowedTypes = clsArr;
+    }
+
+    public SavedStateHandle(Map<String, Object> map) {
+        // Copies the given map, so later changes to the caller's map do not reach this handle.
+        this.values = new HashMap(map);
+    }
+
+    public SavedStateHandle() {
+        this.values = new HashMap();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds the view of a {@link ViewHost} together with a flag and a counter.
+ */
+public final class ViewWrapper {
+  /** Default constructor. */
+  public ViewWrapper(ViewHost host) {
+    // The host must itself be a View, or this cast throws ClassCastException.
+    this.view = (View) host;
+  }
+
+  public final View view;
+  public boolean flagSet = false;
+  public int counter = 0;
+}
