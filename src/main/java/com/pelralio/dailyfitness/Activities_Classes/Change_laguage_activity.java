@@ -43,7 +43,7 @@ public class Change_laguage_activity extends AppCompatActivity {
 
 
 // Checking session for Language
-        File lngSession = new File("/data/data/" + getApplicationContext().getPackageName() + "/shared_prefs/lan_session.xml");
+        File lngSession = new File(getApplicationInfo().dataDir + "/shared_prefs/lan_session.xml");
 
         // If the prefs file is not on disk yet, no language has been chosen, so English with code
         // "1" is assumed.

@@ -32,9 +32,9 @@ public class Select_language_Activity extends AppCompatActivity {
         setContentView(R.layout.select_langauge_activity);
         hindiLayout = (RelativeLayout) findViewById(R.id.relhindi);
         englishLayout = (RelativeLayout) findViewById(R.id.relenglish);
-        // The preferences file is looked for under /data/data/<package>/shared_prefs. If it exists
+        // The preferences file is looked for under the app data dir (/data/data/<package> on a device). If it exists
         // and a choice was already saved, this screen is skipped.
-        File file = new File(PathBuilder.create("/data/data/").append(getApplicationContext().getPackageName()).append("/shared_prefs/lan_session.xml").toString());
+        File file = new File(PathBuilder.create(getApplicationInfo().dataDir).append("/shared_prefs/lan_session.xml").toString());
         if (file.exists()) {
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sp = getSharedPreferences("lan_session", 0);

@@ -66,7 +66,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The check looks at the preferences file on disk, so a device where nothing has ever been
         // written to "lan_session" goes straight to en_US without opening the preferences.
-        File preferenceFile1 = new File("/data/data/" + getApplicationContext().getPackageName() + "/shared_prefs/lan_session.xml");
+        File preferenceFile1 = new File(getApplicationInfo().dataDir + "/shared_prefs/lan_session.xml");
 
         if (preferenceFile1.exists()) {
 
