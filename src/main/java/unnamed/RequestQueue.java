@@ -3,6 +3,14 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.Cache;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.Network;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.ResponseDelivery;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -10,7 +18,7 @@ import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class RequestQueue {
+public class RequestQueue extends com.android.volley.RequestQueue {
   @Deprecated
   public interface RequestFinishedListener<T> {
     /** Called when a request has finished processing. */
@@ -52,8 +60,9 @@ public class RequestQueue {
   }
 
   public RequestQueue(Cache cache, Network network) {
+    super(cache, network);
     // Responses are delivered through a handler on the main looper.
-    ResponseDelivery delivery = new HandlerDelivery(new Handler(Looper.getMainLooper()));
+    ResponseDelivery delivery = new ExecutorDelivery(new Handler(Looper.getMainLooper()));
     this.cache = cache;
     this.network = network;
     // Only the array is allocated here, so its four slots start null. cacheDispatcher is also left

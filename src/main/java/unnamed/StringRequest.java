@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.pelralio.dailyfitness.Activities_Classes.SplashActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -27,7 +31,7 @@ public class StringRequest extends Request<String> {
     }
 
     @Override
-    public void b(String response) {
+    protected void deliverResponse(String response) {
         Response.Listener<String> listener;
         // The listener is read under the lock but called outside it.
         synchronized (o) {
@@ -47,13 +51,13 @@ public class StringRequest extends Request<String> {
                     JSONObject ads = mainObject.getJSONObject("ads");
                     // Each key is written as it is read. A missing key throws after the earlier
                     // keys are already saved, and the next screen is never posted.
-                    l.this$0.adConfig.preferences.edit().putString("bannerid", "" + ads.getString("banner")).apply();
-                    l.this$0.adConfig.preferences.edit().putString("intertialid", "" + ads.getString("interstrial")).apply();
-                    l.this$0.adConfig.preferences.edit().putString("fbbannerid", "" + ads.getString("fb_banner")).apply();
-                    l.this$0.adConfig.preferences.edit().putString("fbintertialid", "" + ads.getString("fb_interstrial")).apply();
-                    l.this$0.adConfig.preferences.edit().putString("appid", "" + ads.getString("g_app_id")).apply();
-                    l.this$0.adConfig.preferences.edit().putString("AdsStaus", "" + ads.getString("ads_status")).apply();
-                    l.this$0.adConfig.preferences.edit().putString("fbnative", "" + ads.getString("native")).apply();
+                    l.activity.remoteData.preferences.edit().putString("bannerid", "" + ads.getString("banner")).apply();
+                    l.activity.remoteData.preferences.edit().putString("intertialid", "" + ads.getString("interstrial")).apply();
+                    l.activity.remoteData.preferences.edit().putString("fbbannerid", "" + ads.getString("fb_banner")).apply();
+                    l.activity.remoteData.preferences.edit().putString("fbintertialid", "" + ads.getString("fb_interstrial")).apply();
+                    l.activity.remoteData.preferences.edit().putString("appid", "" + ads.getString("g_app_id")).apply();
+                    l.activity.remoteData.preferences.edit().putString("AdsStaus", "" + ads.getString("ads_status")).apply();
+                    l.activity.remoteData.preferences.edit().putString("fbnative", "" + ads.getString("native")).apply();
                     // The Handler binds to the calling thread's looper and runs after 500 ms.
                     new Handler().postDelayed(
                             new NextActivityRunnable(l), 500);
@@ -65,7 +69,7 @@ public class StringRequest extends Request<String> {
     }
 
     @Override
-    public Response<String> o(NetworkResponse response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
             parsed = new String(response.data, AttributeColors.parseCharset(response.headers));
@@ -99,7 +103,7 @@ public class StringRequest extends Request<String> {
                     String token = tokens[i].trim();
                     if (token.equals("no-cache") || token.equals("no-store")) {
                         // no-cache or no-store returns the body without any cache entry.
-                        return new Response<>(parsed, null);
+                        return Response.success(parsed, null);
                     }
                     if (token.startsWith("max-age=")) {
                         try {
@@ -154,6 +158,6 @@ public class StringRequest extends Request<String> {
             entry.allResponseHeaders = response.allHeaders;
             entry2 = entry;
         }
-        return new Response<>(parsed, entry2);
+        return Response.success(parsed, entry2);
     }
 }

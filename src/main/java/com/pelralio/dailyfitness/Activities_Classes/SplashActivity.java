@@ -20,19 +20,20 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Response;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
 import unnamed.FitnessDatabaseHelper;
-import unnamed.HttpNetwork;
-import unnamed.DiskCache;
-import unnamed.HttpStack;
-import unnamed.CacheDispatcher;
 import unnamed.RetryConfig;
 import unnamed.StringRequest;
 import unnamed.CacheDirectory;
-import unnamed.NetworkDispatcher;
 import unnamed.AttributeColors;
 import unnamed.InterstitialIdStore;
-import unnamed.VolleyError;
 import unnamed.AdHelper;
 import unnamed.RequestQueue;
 
@@ -200,37 +201,36 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void fetchRemoteData() {
 
-        HttpNetwork network = new HttpNetwork(new HttpStack());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
         Context applicationContext = getApplicationContext();
         CacheDirectory cacheDirectory = new CacheDirectory(applicationContext);
-        final RequestQueue requestQueue = new RequestQueue(new DiskCache(cacheDirectory), network);
+        final RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDirectory), network);
 
         // stop any running dispatchers before starting new ones
-        CacheDispatcher runningCacheDispatcher = requestQueue.i;
+        CacheDispatcher runningCacheDispatcher = requestQueue.cacheDispatcher;
         if (runningCacheDispatcher != null) {
-            runningCacheDispatcher.g = true;
-            runningCacheDispatcher.interrupt();
+            runningCacheDispatcher.quit();
         }
         // Slots may be null, so each one is checked before it is touched. The flag is set before
         // interrupt(), so a thread woken by the interrupt already sees it.
-        for (NetworkDispatcher runningDispatcher : requestQueue.h) {
+        for (NetworkDispatcher runningDispatcher : requestQueue.networkDispatchers) {
             if (runningDispatcher != null) {
-                runningDispatcher.f = true;
-                runningDispatcher.interrupt();
+                runningDispatcher.quit();
             }
         }
-        (requestQueue.i = new CacheDispatcher(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g)).start();
-        // One new NetworkDispatcher is created per slot of requestQueue.h, so the array length
+        (requestQueue.cacheDispatcher = new CacheDispatcher(requestQueue.cacheQueue, requestQueue.networkQueue, requestQueue.cache, requestQueue.responseDelivery)).start();
+        // One new NetworkDispatcher is created per slot of requestQueue.networkDispatchers, so the array length
         // sets the number of worker threads. Each slot is overwritten with the new thread before
         // that thread starts.
-        for (int i = 0; i < requestQueue.h.length; i++) {
-            NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[i] = networkDispatcher;
+        for (int i = 0; i < requestQueue.networkDispatchers.length; i++) {
+            NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.networkQueue, requestQueue.network, requestQueue.cache, requestQueue.responseDelivery);
+            requestQueue.networkDispatchers[i] = networkDispatcher;
             networkDispatcher.start();
         }
 
-        // method 1 is POST
-        StringRequest jsonObjectRequest = new StringRequest(1, "http://203.0.113.10/game_store/service/ads/541", new Response.Listener<String>() {
+        // method 1 is POST; the system property adsconfig.host (host:port) points runs and tests at a
+        // local stand-in of the server
+        StringRequest jsonObjectRequest = new StringRequest(1, "http://" + System.getProperty("adsconfig.host", "203.0.113.10") + "/game_store/service/ads/541", new AdsResponseListener() {
             @Override
             public void onResponse(String response) {
                 // the response is not used
@@ -243,41 +243,49 @@ public class SplashActivity extends AppCompatActivity {
         }) {
             // Builds a new single-entry map on every call, with one "token" entry.
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getParams() {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("token", "");
                 return params;
             }
         };
-        // Both j and l are set before the request is handed to the queue below. The dispatcher
+        // Both shouldCache and the retry policy are set before the request is handed to the queue below. The dispatcher
         // threads started above are already running and can pick the request up as soon as it is
         // added. Changing a field after the add could race with them.
-        jsonObjectRequest.j = false;
-        jsonObjectRequest.l = new RetryConfig(20000, 1, 1.0f);
+        jsonObjectRequest.setShouldCache(false);
+        jsonObjectRequest.setRetryPolicy(new RetryConfig(20000, 1, 1.0f));
 
         // register the request with the queue and hand it to a dispatcher queue
-        jsonObjectRequest.i = requestQueue;
-        // The add to requestQueue.b happens while holding requestQueue.b's own monitor. Any other
+        jsonObjectRequest.setRequestQueue(requestQueue);
+        // The add to requestQueue.currentRequests happens while holding its own monitor. Any other
         // code touching that collection has to lock the same object for the guard to mean
         // anything.
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(jsonObjectRequest);
+        synchronized (requestQueue.currentRequests) {
+            requestQueue.currentRequests.add(jsonObjectRequest);
         }
         // incrementAndGet returns the value after adding one, atomically. Each request added
         // through this path gets a distinct, increasing number, even if several threads add at
         // once.
-        jsonObjectRequest.h = requestQueue.a.incrementAndGet();
-        jsonObjectRequest.a("add-to-queue");
-        requestQueue.a(jsonObjectRequest, 0);
-        // Which collection receives the request depends on j as set above. The request goes to
-        // requestQueue.d when j is false and to requestQueue.c otherwise. Changing the assignment
-        // at 194 moves the request to the other collection.
-        if (!jsonObjectRequest.j) {
-            requestQueue.d.add(jsonObjectRequest);
+        jsonObjectRequest.setSequence(requestQueue.sequenceNumber.incrementAndGet());
+        jsonObjectRequest.addMarker("add-to-queue");
+        requestQueue.notifyListeners(jsonObjectRequest, 0);
+        // Which collection receives the request depends on shouldCache as set above. The request goes
+        // to requestQueue.networkQueue when it is false and to requestQueue.cacheQueue otherwise.
+        // Changing the assignment at 194 moves the request to the other collection.
+        if (!jsonObjectRequest.shouldCache()) {
+            requestQueue.networkQueue.add(jsonObjectRequest);
         } else {
-            requestQueue.c.add(jsonObjectRequest);
+            requestQueue.cacheQueue.add(jsonObjectRequest);
         }
 
+    }
+
+    /**
+     * The listener StringRequest hands the ads configuration to: it stores the ids in this
+     * activity's remoteData and then opens the next screen from it.
+     */
+    public abstract class AdsResponseListener implements Response.Listener<String> {
+        public final SplashActivity activity = SplashActivity.this;
     }
 
     /**
