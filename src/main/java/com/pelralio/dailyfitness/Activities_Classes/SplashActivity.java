@@ -219,9 +219,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
         (requestQueue.cacheDispatcher = new CacheDispatcher(requestQueue.cacheQueue, requestQueue.networkQueue, requestQueue.cache, requestQueue.responseDelivery)).start();
-        // One new NetworkDispatcher is created per slot of requestQueue.networkDispatchers, so the array length
-        // sets the number of worker threads. Each slot is overwritten with the new thread before
-        // that thread starts.
+        // One new NetworkDispatcher is created per slot of requestQueue.networkDispatchers, so the
+        // array length sets the number of worker threads. Each slot is overwritten with the new
+        // thread before that thread starts.
         for (int i = 0; i < requestQueue.networkDispatchers.length; i++) {
             NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.networkQueue, requestQueue.network, requestQueue.cache, requestQueue.responseDelivery);
             requestQueue.networkDispatchers[i] = networkDispatcher;
@@ -249,9 +249,9 @@ public class SplashActivity extends AppCompatActivity {
                 return params;
             }
         };
-        // Both shouldCache and the retry policy are set before the request is handed to the queue below. The dispatcher
-        // threads started above are already running and can pick the request up as soon as it is
-        // added. Changing a field after the add could race with them.
+        // Both shouldCache and the retry policy are set before the request is handed to the queue
+        // below. The dispatcher threads started above are already running and can pick the request
+        // up as soon as it is added. Changing a field after the add could race with them.
         jsonObjectRequest.setShouldCache(false);
         jsonObjectRequest.setRetryPolicy(new RetryConfig(20000, 1, 1.0f));
 
