@@ -196,8 +196,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Each call builds its own queue, cache directory, network and worker threads, then sends one
-     * POST to the fixed address. The response and any error are dropped, so nothing in this
-     * activity depends on the result.
+     * POST to the ads-configuration address. The listeners below drop the response and any error;
+     * StringRequest itself stores the ids on status "1" and then opens the next screen.
      */
     public final void fetchRemoteData() {
 
