@@ -11,7 +11,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.pelralio.dailyfitness.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -72,9 +76,9 @@ public class ExercisePagerAdapter extends PagerAdapter {
         Typeface font1 = Typeface.createFromAsset(context.getAssets(), "fonts/Font-REGULAR.TTF");
         textView3.setTypeface(font1);
         textView.setTypeface(font1);
-        ImageRequest request = ImageLoader.getInstance().load(exercises.get(i).image);
+        RequestCreator request = Picasso.get().load(exercises.get(i).image);
 
-        request.options.resize(250, 250);
+        request.resize(250, 250);
 
         request.into(imageView, null);
         textView.setText(exercises.get(i).detail);

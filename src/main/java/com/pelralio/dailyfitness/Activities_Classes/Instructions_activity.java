@@ -28,7 +28,7 @@ public class Instructions_activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.instructions_activity);
-        AdHelper.loadAd((LinearLayout) findViewById(R.id.ll_ad_search),this);
+        AdHelper.loadBanner((LinearLayout) findViewById(R.id.ll_ad_search),this);
 
         daysRecyclerView=findViewById(R.id.rv_days);
         // Three columns, so the ten items fill rows of 3, 3, 3 and 1.

@@ -40,7 +40,7 @@ public class Step_details_Activity extends AppCompatActivity {
         setContentView(R.layout.step_details_activity);
 
         LinearLayout adView = (LinearLayout) findViewById(R.id.ll_ad_search);
-        AdHelper.loadAd( adView, this);
+        AdHelper.loadBanner( adView, this);
 
         final RelativeLayout restartLayout = (RelativeLayout) findViewById(R.id.start_rel);
         backLayout = (RelativeLayout) findViewById(R.id.back_rel);
