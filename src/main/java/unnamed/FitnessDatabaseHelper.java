@@ -226,6 +226,34 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * The table_rep rows of one day label, positions 0 to 9 as in onCreate. A day without rows
+     * gives an empty list.
+     */
+    public List<DietPlanMealItem> getDietPlanMeals(String dayId) {
+        List<DietPlanMealItem> mealList = new ArrayList<>();
+        String query = "SELECT  * FROM " + TABLE_REP + " WHERE " + REP_DAY_ID + " = ?";
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
+        Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{dayId});
+        if (cursor.moveToFirst()) {
+            do {
+                DietPlanMealItem meals = new DietPlanMealItem();
+                meals.id = Integer.parseInt(cursor.getString(0));
+                meals.dayId = cursor.getString(1);
+                meals.morningMeal0 = cursor.getString(2);
+                meals.morningMeal1 = cursor.getString(3);
+                meals.lightMeal0 = cursor.getString(4);
+                meals.lightMeal1 = cursor.getString(5);
+                meals.lunch0 = cursor.getString(6);
+                meals.lunch1 = cursor.getString(7);
+                meals.dinner0 = cursor.getString(8);
+                meals.dinner1 = cursor.getString(9);
+                mealList.add(meals);
+            } while (cursor.moveToNext());
+        }
+        return mealList;
+    }
+
+    /**
      * Positions 3 to 9 hold Sunday through Saturday in that order, matching the column order in
      * onCreate.
      */
