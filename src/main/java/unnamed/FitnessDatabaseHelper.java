@@ -254,6 +254,33 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
+     * Adds one reminder row: its time, "on" or "off", and the same flag for all seven days.
+     */
+    public long addReminder(String time, String onOff, String dayValue) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(KEY_REMINDER_TIME, time);
+        cv.put(KEY_REMINDER_ON_OFF, onOff);
+        cv.put(KEY_REMINDER_SUN_VALUE, dayValue);
+        cv.put(KEY_REMINDER_MON_VALUE, dayValue);
+        cv.put(KEY_REMINDER_TUE_VALUE, dayValue);
+        cv.put(KEY_REMINDER_WED_VALUE, dayValue);
+        cv.put(KEY_REMINDER_THU_VALUE, dayValue);
+        cv.put(KEY_REMINDER_FRI_VALUE, dayValue);
+        cv.put(KEY_REMINDER_SAT_VALUE, dayValue);
+        return db.insert(TABLE_REMINDER, null, cv);
+    }
+
+    public boolean updateReminderOnOff(int id, String onOff) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        String strIdFilter = KEY_REMINDER_ID + " = ?";
+        cv.put(KEY_REMINDER_ON_OFF, onOff);
+        db.update(TABLE_REMINDER, cv, strIdFilter, new String[]{String.valueOf(id)});
+        return true;
+    }
+
+    /**
      * Deletes every row of the exercise and rep tables but leaves their schema. This helper
      * reopens the database on its next getWritableDatabase call.
      */

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelralio.dailyfitness.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Binds reminder rows. Each row has a time, an on/off toggle and seven option flags, all held as
@@ -102,56 +103,56 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
         holder.timeText.setText(reminders.get(i).time);
         // Only the exact string "on" checks the toggle. A null value throws NullPointerException.
-        if (reminders.get(i).enabled.equals("on")) {
+        if (reminders.get(i).onOff.equals("on")) {
             holder.reminderToggle.setChecked(true);
         } else {
             holder.reminderToggle.setChecked(false);
         }
         // Only the exact string "true" marks an option as selected: check image visible and white
         // text. Anything else hides the image and greys the text.
-        if (reminders.get(i).option1.equals("true")) {
+        if (reminders.get(i).sunValue.equals("true")) {
             holder.optionImage1.setVisibility(View.VISIBLE);
             holder.optionText1.setTextColor(Color.parseColor("#ffffff"));
         } else {
             holder.optionImage1.setVisibility(View.GONE);
             holder.optionText1.setTextColor(Color.parseColor("#807E7E"));
         }
-        if (reminders.get(i).option2.equals("true")) {
+        if (reminders.get(i).monValue.equals("true")) {
             holder.optionImage2.setVisibility(View.VISIBLE);
             holder.optionText2.setTextColor(Color.parseColor("#ffffff"));
         } else {
             holder.optionImage2.setVisibility(View.GONE);
             holder.optionText2.setTextColor(Color.parseColor("#807E7E"));
         }
-        if (reminders.get(i).option3.equals("true")) {
+        if (reminders.get(i).tueValue.equals("true")) {
             holder.optionImage3.setVisibility(View.VISIBLE);
             holder.optionText3.setTextColor(Color.parseColor("#ffffff"));
         } else {
             holder.optionImage3.setVisibility(View.GONE);
             holder.optionText3.setTextColor(Color.parseColor("#807E7E"));
         }
-        if (reminders.get(i).option4.equals("true")) {
+        if (reminders.get(i).wedValue.equals("true")) {
             holder.optionImage4.setVisibility(View.VISIBLE);
             holder.optionText4.setTextColor(Color.parseColor("#ffffff"));
         } else {
             holder.optionImage4.setVisibility(View.GONE);
             holder.optionText4.setTextColor(Color.parseColor("#807E7E"));
         }
-        if (reminders.get(i).option5.equals("true")) {
+        if (reminders.get(i).thuValue.equals("true")) {
             holder.optionImage5.setVisibility(View.VISIBLE);
             holder.optionText5.setTextColor(Color.parseColor("#ffffff"));
         } else {
             holder.optionImage5.setVisibility(View.GONE);
             holder.optionText5.setTextColor(Color.parseColor("#807E7E"));
         }
-        if (reminders.get(i).option6.equals("true")) {
+        if (reminders.get(i).friValue.equals("true")) {
             holder.optionImage6.setVisibility(View.VISIBLE);
             holder.optionText6.setTextColor(Color.parseColor("#ffffff"));
         } else {
             holder.optionImage6.setVisibility(View.GONE);
             holder.optionText6.setTextColor(Color.parseColor("#807E7E"));
         }
-        if (reminders.get(i).option7.equals("true")) {
+        if (reminders.get(i).satValue.equals("true")) {
             holder.optionImage7.setVisibility(View.VISIBLE);
             holder.optionText7.setTextColor(Color.parseColor("#ffffff"));
         } else {
@@ -185,18 +186,18 @@ public class ReminderAdapter extends RecyclerView.Adapter {
     public void reloadReminders(){
         loadedReminders.clear();
         FitnessDatabaseHelper dbHelper = new FitnessDatabaseHelper(host.getContext());
-        ArrayList<ReminderItem> reminderData = dbHelper.getReminders();
+        List<ReminderItem> reminderData = dbHelper.getReminders();
         for (ReminderItem reminderItem : reminderData) {
             int id = reminderItem.id;
             String time = reminderItem.time;
-            String enabled = reminderItem.enabled;
-            String option1 = reminderItem.option1;
-            String option2 = reminderItem.option2;
-            String option3 = reminderItem.option3;
-            String option4 = reminderItem.option4;
-            String option5 = reminderItem.option5;
-            String option6 = reminderItem.option6;
-            String option7 = reminderItem.option7;
+            String enabled = reminderItem.onOff;
+            String option1 = reminderItem.sunValue;
+            String option2 = reminderItem.monValue;
+            String option3 = reminderItem.tueValue;
+            String option4 = reminderItem.wedValue;
+            String option5 = reminderItem.thuValue;
+            String option6 = reminderItem.friValue;
+            String option7 = reminderItem.satValue;
             loadedReminders.add(new ReminderItem(id, time, enabled, option1, option2, option3, option4, option5, option6, option7));
         }
         reminders = loadedReminders;

@@ -26,6 +26,6 @@ import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
             String Id = String.valueOf(adapter.reminders.get( position ).id);
             dbHelper.getWritableDatabase().delete( "table_reminder", "key_reminder_id = ?", new String[]{Id} );
             adapter.reminders.remove( position );
-            adapter.observable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }

@@ -27,7 +27,7 @@ import com.pelralio.dailyfitness.Activities_Classes.Change_laguage_activity;
 import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
 import com.pelralio.dailyfitness.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Settings screen. Unit and voice choices are read from the settings table when the view is
@@ -100,7 +100,7 @@ public  class SettingsFragment extends Fragment  {
             // When fromInterstitial is true, only the dismissal and the counter step happen, with
             // no fragment transaction.
             if (!fromInterstitial) {
-                JetpackExtension navigator = new JetpackExtension(getActivity().getSupportFragmentManager());
+                FragmentTransactionHelper navigator = new FragmentTransactionHelper(getActivity().getSupportFragmentManager());
                 navigator.replace(R.id.fragmentview, navigateToFragment, "Test Fragment");
                 // Back then returns to this settings screen instead of leaving the container.
                 navigator.addToBackStack(null);
@@ -131,7 +131,7 @@ public  class SettingsFragment extends Fragment  {
 
         LinearLayout i = (LinearLayout) view.findViewById(R.id.ll_ad_search);
         // Banner ad goes into ll_ad_search. The interstitial id store below is separate.
-        AdHelper.loadAd(i, getActivity());
+        AdHelper.loadBanner(i, getActivity());
 
         adHelper = new InterstitialIdStore(getActivity());
         FrameLayout adView = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
@@ -206,7 +206,7 @@ public  class SettingsFragment extends Fragment  {
 
         // With several rows, the last one decides both recordId and the checked radios. With none,
         // the radios keep their layout defaults.
-        ArrayList<CalculatorRecord> record = new FitnessDatabaseHelper(getContext()).getSettings();
+        List<CalculatorRecord> record = new FitnessDatabaseHelper(getContext()).getSettings();
 
         // The radios are set here, before the change listeners below are attached, so loading
         // never writes back to the database.
@@ -214,7 +214,7 @@ public  class SettingsFragment extends Fragment  {
             recordId=rec.id;
             String weightUnit=rec.weightUnit;
             String heightUnit=rec.heightUnit;
-            String voiceStatus=rec.voiceStatus;
+            String voiceStatus=rec.voice;
 
             // Any value other than "kg" selects lbs. A null unit throws here, and likewise for
             // height and voice.

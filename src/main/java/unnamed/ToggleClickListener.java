@@ -23,7 +23,7 @@ public class ToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FitnessDatabaseHelper fitnessDatabaseHelper = new FitnessDatabaseHelper(adapter.host.getContext());
         // Any state other than exactly "true" counts as off and gets switched on.
-        if (adapter.reminders.get(position).state.equals("true")) {
+        if (adapter.reminders.get(position).satValue.equals("true")) {
             holder.optionImage7.setVisibility(View.GONE);
             fitnessDatabaseHelper.updateReminderSatValue(adapter.reminders.get(position).id,"false");
             holder.optionText7.setTextColor(Color.parseColor("#807E7E"));

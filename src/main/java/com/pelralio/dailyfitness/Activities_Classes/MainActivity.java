@@ -64,8 +64,6 @@ public class MainActivity extends AppCompatActivity {
                 WeightResetFragment.backPressed = false;
                 startActivity(new Intent(this, Workout_activity.class));
             }
-        } else if (currentScreen.equals("setting")) {
-            getOnBackPressedDispatcher().onBackPressed();
         } else if (currentScreen.equals("main")) {
             getOnBackPressedDispatcher().onBackPressed();
         } else if (currentScreen.equals("height_cal")) {

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Switches one reminder's Thursday flag between the strings "true" and "false" in the database and
+ * recolours its label, like ToggleClickListener does for Saturday.
+ */
+public class ReminderOption5ClickListener implements View.OnClickListener {
+
+    public final ReminderAdapter adapter;
+    public final int position;
+    public final ReminderAdapter.ReminderViewHolder holder;
+
+    public ReminderOption5ClickListener(ReminderAdapter adapter, int position, ReminderAdapter.ReminderViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FitnessDatabaseHelper fitnessDatabaseHelper = new FitnessDatabaseHelper(adapter.host.getContext());
+        if (adapter.reminders.get(position).thuValue.equals("true")) {
+            holder.optionImage5.setVisibility(View.GONE);
+            fitnessDatabaseHelper.updateReminderThuValue(adapter.reminders.get(position).id,"false");
+            holder.optionText5.setTextColor(Color.parseColor("#807E7E"));
+        } else {
+            holder.optionImage5.setVisibility(View.VISIBLE);
+            fitnessDatabaseHelper.updateReminderThuValue(adapter.reminders.get(position).id,"true");
+            holder.optionText5.setTextColor(Color.parseColor("#ffffff"));
+        }
+
+        adapter.reloadReminders();
+    }
+}
