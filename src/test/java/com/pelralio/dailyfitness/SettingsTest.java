@@ -33,7 +33,6 @@ import java.util.List;
 import unnamed.AdHelper;
 import unnamed.CalculatorRecord;
 import unnamed.FitnessDatabaseHelper;
-import unnamed.FragmentTransactionHelper;
 import unnamed.ReminderHostFragment;
 import unnamed.ReminderItem;
 import unnamed.SettingsFragment;
@@ -48,17 +47,12 @@ public class SettingsTest {
         AdHelper.interstitialCounter = 1;
         activity = Robolectric.setupActivity(MainActivity.class);
         db = new FitnessDatabaseHelper(activity);
-        ContentValues row = new ContentValues();
+        ContentValues row = new ContentValues(); // the settings row SplashActivity writes
         row.put("key_voice", "off");
         row.put("key_weight_unit", "lbs");
         row.put("key_height_unit", "cm");
         db.getWritableDatabase().insert("table_setting", null, row);
-        // opened as Home's menu does it
-        FragmentTransactionHelper t = new FragmentTransactionHelper(activity.getSupportFragmentManager());
-        t.replace(R.id.fragmentview, new SettingsFragment(), "Test Fragment");
-        t.addToBackStack(null);
-        t.commit();
-        idle();
+        click(R.id.menu_rel); // Home's settings menu
     }
 
     private void idle() {
@@ -139,9 +133,10 @@ public class SettingsTest {
 
     @Test
     public void remindersOpenThroughTheSharedCounterAndTheSeventhAfterTheAd() {
+        int count = AdHelper.interstitialCounter;
         click(R.id.reminder_rel);
         assertTrue(shown() instanceof ReminderHostFragment);
-        assertEquals(2, AdHelper.interstitialCounter);
+        assertEquals(count + 1, AdHelper.interstitialCounter);
         assertEquals("reminder", MainActivity.currentScreen);
         activity.onBackPressed();
         idle();
