@@ -33,8 +33,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelralio.dailyfitness.Activities_Classes.Workout_activity;
 import com.pelralio.dailyfitness.Common_Classes.HoloCircularProgressBar;
 import com.pelralio.dailyfitness.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -182,7 +184,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
                 gifLayout.setVisibility(View.VISIBLE);
                 // When the rest ends, the exercise at the current position starts with its own
                 // length.
-                startExerciseFromText(exercises.get(exercisePosition).seconds);
+                startExerciseFromText(exercises.get(exercisePosition).repeatDetail);
             }
         }.start();
     }
@@ -190,13 +192,13 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
     public void updateExerciseViews() {
         // The image field is a drawable resource name; getIdentifier returns 0 when no such name
         // exists.
-        int userImageResource = getContext().getResources().getIdentifier(exercises.get(exercisePosition).image, "drawable", getContext().getPackageName());
-        ImageLoader.get().load(userImageResource).into(workoutImage, null);
-        ImageLoader.get().load(userImageResource).into(exerciseImage, null);
-        infoExerciseText.setText(exercises.get(exercisePosition).name);
-        infoDayText.setText(exercises.get(exercisePosition).tag);
-        detailText.setText(exercises.get(exercisePosition).details);
-        exerciseNameText.setText(exercises.get(exercisePosition).name);
+        int userImageResource = getContext().getResources().getIdentifier(exercises.get(exercisePosition).imageName, "drawable", getContext().getPackageName());
+        Picasso.get().load(userImageResource).into(workoutImage, null);
+        Picasso.get().load(userImageResource).into(exerciseImage, null);
+        infoExerciseText.setText(exercises.get(exercisePosition).header);
+        infoDayText.setText(exercises.get(exercisePosition).dayId);
+        detailText.setText(exercises.get(exercisePosition).stepsDetail);
+        exerciseNameText.setText(exercises.get(exercisePosition).header);
         secondsProgress.setProgress(0);
         timerText.setText("0");
     }
@@ -220,7 +222,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
             }
             secondsProgress.setProgress(0);
             Context context = getContext();
-            String id = exercises.get(exercisePosition).videoId;
+            String id = exercises.get(exercisePosition).video;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + id));
             Intent webIntent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.youtube.com/watch?v=" + id));
@@ -318,7 +320,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
         public void onClick(View v) {
             restLayout.setVisibility(View.GONE);
             gifLayout.setVisibility(View.VISIBLE);
-            startExerciseFromText(exercises.get(exercisePosition).seconds);
+            startExerciseFromText(exercises.get(exercisePosition).repeatDetail);
 
         }
     };
@@ -351,7 +353,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_day_detail, container, false);
-        AdHelper.loadAd((LinearLayout) view.findViewById(R.id.ll_ad_search), getActivity());
+        AdHelper.loadBanner((LinearLayout) view.findViewById(R.id.ll_ad_search), getActivity());
 
         tts = new TextToSpeech(getContext(), this);
         tickPlayer = MediaPlayer.create(getContext(), R.raw.td_tick);
@@ -402,9 +404,9 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
         // The list is static, so without clearing it would grow each time the view is created.
         exercises.clear();
         FitnessDatabaseHelper dbHelper = new FitnessDatabaseHelper(getContext());
-        ArrayList<ProgressRecord> settingList = dbHelper.getSettings();
+        List<CalculatorRecord> settingList = dbHelper.getSettings();
         // The last settings row wins. With no rows, soundSetting keeps its earlier static value.
-        for (ProgressRecord s : settingList) {
+        for (CalculatorRecord s : settingList) {
             soundSetting = s.voice;
             soundRowId = s.id;
         }
@@ -414,20 +416,20 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
             soundImage.setImageResource(R.drawable.sound_off);
         }
 
-        ArrayList<Exercise> exerciseList = dbHelper.getExercises();
+        List<Exercise> exerciseList = dbHelper.getExercises();
         for (Exercise e : exerciseList) {
             Integer id = e.id;
-            String tag = e.tag;
-            String name = e.name;
-            String day = e.day;
-            String resource = e.image;
-            String details = e.details;
-            String complete = e.complete;
-            String video = e.videoId;
-            String seconds = e.seconds;
+            String tag = e.dayId;
+            String name = e.header;
+            String day = e.detail;
+            String resource = e.imageName;
+            String details = e.stepsDetail;
+            String complete = e.oneDayValue;
+            String video = e.video;
+            String seconds = e.repeatDetail;
             // Keeps only the exercises of the workout chosen in WorkoutDaysFragment2.
             if (tag.equals(WorkoutDaysFragment2.workoutTag)) {
-                Exercise exercise = new Exercise(id, tag, name, day, resource, details, complete, video, seconds);
+                Exercise exercise = e;
                 //Adding object in arraylist
                 exercises.add(exercise);
             }
@@ -436,11 +438,11 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
         // The first exercise not yet complete becomes current. If all are complete,
         // exercisePosition keeps its earlier static value.
         for (int i = 0; i < exercises.size(); i++) {
-            if (exercises.get(i).complete.equals("false")) {
+            if (exercises.get(i).oneDayValue.equals("false")) {
                 currentId = exercises.get(i).id;
                 exercisePosition = i;
-                int userImageResource = getContext().getResources().getIdentifier(exercises.get(exercisePosition).image, "drawable", getContext().getPackageName());
-                int userImageResource_1 = getContext().getResources().getIdentifier(exercises.get(exercisePosition).image + "_1", "drawable", getContext().getPackageName());
+                int userImageResource = getContext().getResources().getIdentifier(exercises.get(exercisePosition).imageName, "drawable", getContext().getPackageName());
+                int userImageResource_1 = getContext().getResources().getIdentifier(exercises.get(exercisePosition).imageName + "_1", "drawable", getContext().getPackageName());
                 AnimationDrawable exerciseDrawable = new AnimationDrawable();
                 Drawable dr = getContext().getResources().getDrawable(userImageResource);
                 // Alternates image and image + "_1" every 1.5 s, looping.
@@ -452,7 +454,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
 
                 //start the animation
                 exerciseDrawable.start();
-                headerText.setText((exercisePosition + 1) + "/" + exercises.size() + "  " + exercises.get(exercisePosition).name);
+                headerText.setText((exercisePosition + 1) + "/" + exercises.size() + "  " + exercises.get(exercisePosition).header);
                 updateExerciseViews();
                 Log.e("pos", String.valueOf(exercisePosition));
                 break;
@@ -468,7 +470,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
         } else {
             restLayout.setVisibility(View.GONE);
             gifLayout.setVisibility(View.VISIBLE);
-            startExerciseFromText(exercises.get(exercisePosition).seconds);
+            startExerciseFromText(exercises.get(exercisePosition).repeatDetail);
 
         }
 

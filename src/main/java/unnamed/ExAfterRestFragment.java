@@ -20,6 +20,8 @@ import androidx.fragment.app.Fragment;
 import com.pelralio.dailyfitness.Activities_Classes.Workout_activity;
 import com.pelralio.dailyfitness.Common_Classes.HoloCircularProgressBar;
 import com.pelralio.dailyfitness.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -83,8 +85,8 @@ public class ExAfterRestFragment extends Fragment {
         // must not be the last index, or get(currentIndex) throws.
         currentIndex = DayDetailFragment.exercisePosition + 1;
         int resId = getActivity().getResources().getIdentifier(exercises.get(currentIndex).imageName, "drawable", getActivity().getPackageName());
-        ImageRequest cancel = ImageLoader.get().load(resId);
-        cancel.builder.resize(200, 200);
+        RequestCreator cancel = Picasso.get().load(resId);
+        cancel.resize(200, 200);
         cancel.into(exerciseImage, null);
         detailText.setText(exercises.get(currentIndex).detail);
         headerText.setText(exercises.get(currentIndex).header);

@@ -36,7 +36,7 @@ public class ResetFragment extends Fragment {
 
         LinearLayout adLayout;
         adLayout = rootView.findViewById(R.id.ll_ad_search);
-        AdHelper.loadAd(adLayout, getActivity());
+        AdHelper.loadBanner(adLayout, getActivity());
 
         FrameLayout frameLayout =  rootView.findViewById(R.id.fl_adplaceholder);
 

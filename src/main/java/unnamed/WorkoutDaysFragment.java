@@ -49,11 +49,11 @@ public class WorkoutDaysFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public void showInterstitial(final Context context, final Fragment fragment, final Boolean finishAfter) {
         // every seventh call shows an interstitial, the others navigate directly
-        if (AdHelper.counter == 7) {
+        if (AdHelper.interstitialCounter == 7) {
 
             // The counter goes back to 1, so six direct navigations follow before it reaches 7
             // again.
-            AdHelper.counter = 1;
+            AdHelper.interstitialCounter = 1;
 
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -90,12 +90,12 @@ public class WorkoutDaysFragment extends Fragment {
                 progressDialog.dismiss();
 
             }
-            AdHelper.counter = AdHelper.counter + 1;
+            AdHelper.interstitialCounter = AdHelper.interstitialCounter + 1;
             // Unboxing throws on a null flag. When the flag is true, this branch navigates
             // nowhere.
             if (!finishAfter) {
 
-                FragmentManager fragmentManager = getActivity().l();
+                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransactionHelper fragmentTransactionHelper = new FragmentTransactionHelper(fragmentManager);
                 fragmentTransactionHelper.replace(R.id.fragmentview, fragment, "Test Fragment");
                 // Pressing back returns to this list.
@@ -138,19 +138,19 @@ public class WorkoutDaysFragment extends Fragment {
         FitnessDatabaseHelper fitnessDatabaseHelper = new FitnessDatabaseHelper(getContext());
         ArrayList<Exercise> exercises = (ArrayList<Exercise>) (ArrayList) fitnessDatabaseHelper.getExercises();
         for (Exercise exercise : exercises) {
-            Integer id = exercise.c;
-            String workoutTag = exercise.a;
-            String title = exercise.h;
-            String description = exercise.e;
-            String imageUrl = exercise.d;
-            String videoUrl = exercise.g;
-            String duration = exercise.b;
-            String level = exercise.i;
-            String category = exercise.f;
+            Integer id = exercise.id;
+            String workoutTag = exercise.dayId;
+            String title = exercise.header;
+            String description = exercise.detail;
+            String imageUrl = exercise.imageName;
+            String videoUrl = exercise.stepsDetail;
+            String duration = exercise.oneDayValue;
+            String level = exercise.video;
+            String category = exercise.repeatDetail;
             // A null tag throws here. The header ends up showing the tag of the last match; with
             // no match it keeps the layout's text.
             if (workoutTag.equals(WorkoutDaysFragment2.workoutTag)) {
-                workouts.add(new Exercise(id,workoutTag,title,description,imageUrl,videoUrl,duration,level,category));
+                workouts.add(exercise);
                 dayNoText.setText(workoutTag);
             }
         }
@@ -174,7 +174,7 @@ public class WorkoutDaysFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 DayDetailFragment dayDetailFragment = new DayDetailFragment();
-                FragmentManager fm = getActivity().l();
+                FragmentManager fm = getActivity().getSupportFragmentManager();
                 // Passing false means this fragment is replaced and kept on the back stack, unless
                 // the ad branch runs.
                 showInterstitial(getActivity(), dayDetailFragment, false);

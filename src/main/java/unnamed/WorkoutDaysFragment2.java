@@ -43,7 +43,7 @@ public class WorkoutDaysFragment2 extends Fragment{
     /**
      * Shared by every instance; reloadDays clears and refills it.
      */
-    public static ArrayList<DietPlanDayItem> days  = new ArrayList<>();
+    public static ArrayList<DayItem> days  = new ArrayList<>();
     public RecyclerView rv_days;
 
     public WorkoutDaysFragment2()
@@ -60,27 +60,27 @@ public class WorkoutDaysFragment2 extends Fragment{
         days.clear();
         dis = 30;
         FitnessDatabaseHelper db = new FitnessDatabaseHelper(getContext());
-        ArrayList<DietPlanDayItem> dbData = new ArrayList<>();
+        ArrayList<DayItem> dbData = new ArrayList<>();
 
         SQLiteDatabase database = db.getWritableDatabase();
         Cursor cursor = database.rawQuery("SELECT  * FROM table_day_ex", null);
         if (cursor.moveToFirst()) {
             do {
 
-                DietPlanDayItem planDayItem = new DietPlanDayItem();
+                DayItem planDayItem = new DayItem();
                 // The first column must hold digits, or parseInt throws NumberFormatException.
-                planDayItem.number =Integer.parseInt(cursor.getString(0));
-                planDayItem.name = cursor.getString(1);
+                planDayItem.id =Integer.parseInt(cursor.getString(0));
+                planDayItem.tag = cursor.getString(1);
                 planDayItem.status = cursor.getString(2);
 
                 dbData.add(planDayItem);
             } while (cursor.moveToNext());
         }
 
-        for(DietPlanDayItem d:dbData)
+        for(DayItem d:dbData)
         {
-            int day  = d.number;
-            String type =  d.name;
+            int day  = d.id;
+            String type =  d.tag;
             String status = d.status;
 
             // Only the exact string "true" counts as done. A null status throws.
@@ -102,7 +102,7 @@ public class WorkoutDaysFragment2 extends Fragment{
             p_value_txt.setText(String.valueOf(percent) + "%");
             day_left_txt.setText(dis + " Days Left");
 
-            days.add(new DietPlanDayItem(day,type,status));
+            days.add(new DayItem(day,type,status));
         }
 
         rv_days.setAdapter(new DayListAdapter(days, this, store.getInterstitialId()));
@@ -110,9 +110,9 @@ public class WorkoutDaysFragment2 extends Fragment{
         // The last settings row wins. Its percent becomes the starting value that the next
         // reloadDays adds to.
         for (CalculatorRecord d : (ArrayList<CalculatorRecord>) (ArrayList) db.getSettings()) {
-            int number = d.number;
-            progress=Float.valueOf(d.progress);
-            percent=Integer.parseInt(d.percent);
+            int number = d.id;
+            progress=Float.valueOf(d.progressValue);
+            percent=Integer.parseInt(d.pValue);
         }
 
         // With no settings rows, progress keeps its previous static value.

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelralio.dailyfitness.FregmentClasses.Home_Fragment;
@@ -29,7 +30,6 @@ import unnamed.DayDetailFragment;
 import unnamed.ExAfterRestFragment;
 import unnamed.FragmentTransactionHelper;
 import unnamed.InstructionsFragment;
-import unnamed.PagerFragmentAdapter;
 import unnamed.WorkoutDaysFragment2;
 
 /**
@@ -119,7 +119,7 @@ public class Workout_activity extends AppCompatActivity {
         setContentView(R.layout.ex_tab);
 
         LinearLayout adView = (LinearLayout) findViewById(R.id.ll_ad_search);
-        AdHelper.loadAd( adView, this);
+        AdHelper.loadBanner( adView, this);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager());
@@ -206,12 +206,17 @@ public class Workout_activity extends AppCompatActivity {
     /**
      * The caller fills both public lists before setAdapter. They must stay the same length.
      */
-    public class TabAdapter extends PagerFragmentAdapter {
+    public class TabAdapter extends FragmentPagerAdapter {
         public final List<Fragment> mFragmentList = new ArrayList<>();
         public final List<String> mFragmentTitleList = new ArrayList<>();
 
         public TabAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
 
         @Override

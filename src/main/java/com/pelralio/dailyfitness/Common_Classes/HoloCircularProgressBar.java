@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
  * Draws a clockwise arc from the top. progress holds sweep degrees (0 to maxSweep), not a
  * percentage.
  */
-public class CircularProgressBar extends View {
+public class HoloCircularProgressBar extends View {
 
     public int viewHeight;
     public int viewWidth;
@@ -26,18 +26,19 @@ public class CircularProgressBar extends View {
     public boolean showText = true;
     public boolean roundCap = true;
     public int progressColor = Color.BLACK;
+    public int progressBackgroundColor = Color.TRANSPARENT;
     public int textColor = Color.BLACK;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CircularProgressBar(Context context) {
+    public HoloCircularProgressBar(Context context) {
         this(context, null);
     }
 
-    public CircularProgressBar(Context context, AttributeSet attrs) {
+    public HoloCircularProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CircularProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+    public HoloCircularProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -60,6 +61,10 @@ public class CircularProgressBar extends View {
         paint.setStrokeCap(roundCap ? Paint.Cap.ROUND : Paint.Cap.BUTT);
         paint.setStyle(Paint.Style.STROKE);
 
+        // The full ring in the background colour, under the progress arc.
+        paint.setColor(progressBackgroundColor);
+        canvas.drawArc(rect, 0, 360, false, paint);
+        paint.setColor(progressColor);
 
         // -90 degrees starts the arc at 12 o'clock.
         canvas.drawArc(rect, -90, progress, false, paint);
@@ -100,6 +105,23 @@ public class CircularProgressBar extends View {
         valueAnimatorProgress.start();
     }
 
+
+    /**
+     * Progress as a fraction 0..1 of the ring, set at once without animation.
+     */
+    public float getProgress() {
+        return progress / maxSweep;
+    }
+
+    public void setProgress(float fraction) {
+        progress = maxSweep * fraction;
+        invalidate();
+    }
+
+    public void setProgressBackgroundColor(int color) {
+        this.progressBackgroundColor = color;
+        invalidate();
+    }
 
     public void setProgressColor(int color) {
         this.progressColor = color;

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.pelralio.dailyfitness.R;
+
+/**
+ * The interstitial in front of WorkoutDaysFragment's Start: shows the ad once loaded; after it is
+ * closed or fails to load, the wait dialog goes and the next fragment opens (with finishAfter,
+ * the activity goes back instead).
+ */
+public class AdLoadListener2 implements InterstitialAdListener {
+    public final WorkoutDaysFragment host;
+    public final Boolean finishAfter;
+    public final Fragment nextFragment;
+    public final InterstitialAd interstitialAd;
+
+    public AdLoadListener2(WorkoutDaysFragment host, Boolean finishAfter, Fragment nextFragment, InterstitialAd interstitialAd) {
+        this.host = host;
+        this.finishAfter = finishAfter;
+        this.nextFragment = nextFragment;
+        this.interstitialAd = interstitialAd;
+    }
+
+    public void next() {
+        if (host.progressDialog != null && host.progressDialog.isShowing()) {
+            host.progressDialog.dismiss();
+        }
+        if (finishAfter) {
+            host.getActivity().onBackPressed();
+        } else {
+            FragmentManager fm = host.getActivity().getSupportFragmentManager();
+            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            ft.replace(R.id.fragmentview, nextFragment, "Test Fragment");
+            ft.addToBackStack(null);
+            ft.commit();
+        }
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        next();
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        interstitialAd.show();
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        next();
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+        Log.e("error", "onInterstitialDisplayed");
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+        Log.e("click error", "onAdClicked");
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        Log.e("click Impression", "onLoggingImpression");
+    }
+}
