@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelralio.dailyfitness.Activities_Classes.Workout_activity;
+import com.pelralio.dailyfitness.Common_Classes.HoloCircularProgressBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,8 @@ public class WorkoutTest {
     /** The rows SplashActivity.populateDatabase writes: one settings row, 30 days, two exercises of Day 1. */
     @Before
     public void fill() {
+        // Robolectric does not start the manifest's providers; Picasso gets its context from this one
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
         SQLiteDatabase w = db.getWritableDatabase();
         ContentValues s = new ContentValues();
@@ -72,6 +75,7 @@ public class WorkoutTest {
         AdHelper.interstitialCounter = 1;
         DayDetailFragment.firstRun = true;
         DayDetailFragment.exercisePosition = 0;
+        DayDetailFragment.restRunning = DayDetailFragment.exerciseRunning = false;
         Workout_activity.screenState = "tab";
     }
 
@@ -136,5 +140,124 @@ public class WorkoutTest {
         assertEquals(Color.parseColor("#9b9b9b"), activity.instructionTab.getCurrentTextColor());
         click(R.id.back_rel);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void planShowsDaysLeftPercentAndRingAndResetClearsAll() {
+        for (int i = 1; i <= 4; i++) db.updateWorkoutDayValue("Day " + i, "true");
+        launch();
+        RecyclerView grid = findGrid();
+        assertEquals(30, grid.getAdapter().getItemCount());
+        assertEquals("26 Days Left", text(R.id.day_left_txt));
+        assertEquals("14%", text(R.id.p_value_txt));
+        assertEquals(0.01f, ((HoloCircularProgressBar) activity.findViewById(R.id.holoCircularProgressBar)).getProgress(), 1e-4);
+        click(R.id.refresh_img);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Reset Progress?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        for (int i = 1; i <= 30; i++) assertEquals("false", dayValue("Day " + i));
+        assertEquals("30 Days Left", text(R.id.day_left_txt));
+        assertEquals("0%", text(R.id.p_value_txt));
+    }
+
+    @Test
+    public void restDayFinishMarksItDone() {
+        launch();
+        clickDay(4);
+        assertTrue(top() instanceof ResetFragment);
+        click(R.id.finish_rel);
+        assertEquals("true", dayValue("Day 5"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void dayListsItsExercisesAndStartOpensSessionEverySeventhBehindAnAd() {
+        launch();
+        clickDay(0);
+        assertTrue(top() instanceof WorkoutDaysFragment);
+        assertEquals("Day 1", text(R.id.day_no_txt));
+        RecyclerView rows = activity.findViewById(R.id.rv_days_detail);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.increase_img).performClick();
+        assertEquals("00:31", ((TextView) row.findViewById(R.id.counter_txt)).getText().toString());
+        AdHelper.interstitialCounter = 7;
+        click(R.id.txtstart);
+        assertEquals(1, AdHelper.interstitialCounter);
+        assertTrue(top() instanceof DayDetailFragment);
+    }
+
+    /** A whole Day 1, as a user does it: get ready, two exercises with a rest between, results. */
+    @Test
+    public void sessionRunsTheDayToItsResults() {
+        launch();
+        clickDay(0);
+        click(R.id.txtstart);
+        assertTrue(top() instanceof DayDetailFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.first_10_rel).getVisibility());
+        wait(11);
+        assertEquals(View.GONE, activity.findViewById(R.id.first_10_rel).getVisibility());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertTrue(shadowOf(tts).getSpokenTextList().contains("Ready to go!"));
+        assertTrue(shadowOf(tts).getSpokenTextList().contains(str("w_d_h_1")));
+        wait(10);
+        String left = text(R.id.progress_txt);
+        // the info panel pauses the countdown, closing it resumes
+        click(R.id.info_img);
+        assertEquals(View.VISIBLE, DayDetailFragment.infoLayout.getVisibility());
+        wait(5);
+        assertEquals(left, text(R.id.progress_txt));
+        click(R.id.info_close_rel);
+        wait(1);
+        assertEquals(View.GONE, DayDetailFragment.infoLayout.getVisibility());
+        assertNotEquals(left, text(R.id.progress_txt));
+        wait(22);
+        assertTrue(top() instanceof ExAfterRestFragment);
+        assertEquals("2/2", text(R.id.no_ex_txt));
+        assertEquals(str("w_d_h_2"), text(R.id.right_header_txt));
+        click(R.id.rel_10);
+        wait(1);
+        assertTrue(Integer.parseInt(text(R.id.timer_value_txt)) > 20);
+        click(R.id.skip_rel);
+        assertEquals("true", db.getExercises().get(0).oneDayValue);
+        assertTrue(top() instanceof DayDetailFragment);
+        assertEquals("2/2  " + str("w_d_h_2"), text(R.id.ex_name_txt));
+        wait(31);
+        assertTrue(top() instanceof ResultsFragment);
+        assertEquals("Day 1", text(R.id.result_day_txt));
+        assertEquals("true", dayValue("Day 1"));
+        for (Exercise e : db.getExercises()) assertEquals("false", e.oneDayValue);
+        assertEquals("finish", Workout_activity.screenState);
+    }
+
+    @Test
+    public void soundIconSavesVoiceAndVideoFallsBackToWeb() {
+        launch();
+        clickDay(0);
+        click(R.id.txtstart);
+        click(R.id.sound_img);
+        assertEquals("off", db.getSettings().get(0).voice);
+        click(R.id.sound_img);
+        assertEquals("on", db.getSettings().get(0).voice);
+        // no app handles the app scheme; the web address is opened instead
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://www.youtube.com/watch?v=exercise01"));
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
+        click(R.id.video_img);
+        assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void backDuringRestAsksToQuit() {
+        launch();
+        clickDay(0);
+        click(R.id.txtstart);
+        click(R.id.skip_10_txt);
+        wait(31);
+        assertTrue(top() instanceof ExAfterRestFragment);
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("Are you sure want to quit this workout?", shadowOf(dialog).getMessage().toString());
     }
 }
