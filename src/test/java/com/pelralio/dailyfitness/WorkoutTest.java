@@ -133,6 +133,8 @@ public class WorkoutTest {
         assertEquals(2, activity.tabLayout.getTabCount());
         assertEquals("Instructions", activity.instructionTab.getText().toString());
         assertEquals(Color.BLACK, activity.instructionTab.getCurrentTextColor());
+        InstructionsFragment instructions = (InstructionsFragment) ((Workout_activity.TabAdapter) activity.viewPager.getAdapter()).getItem(0);
+        assertEquals(10, instructions.daysRecyclerView.getAdapter().getItemCount());
         activity.tabLayout.getTabAt(1).select();
         idle();
         assertEquals(1, activity.viewPager.getCurrentItem());
