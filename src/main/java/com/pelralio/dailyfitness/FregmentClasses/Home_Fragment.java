@@ -24,10 +24,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +51,10 @@ import unnamed.AdHostFragment;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
 import unnamed.DrawerPostRunnable;
-import unnamed.DrawerToggle;
 import unnamed.FragmentTransactionHelper;
 import unnamed.HomeDrawerToggle;
 import unnamed.InterstitialIdStore;
 import unnamed.IntentHostFragment;
-import unnamed.ListDividerDecoration;
-import unnamed.PermissionChecker;
-import unnamed.PermissionCompat;
 import unnamed.PermissionHelper;
 import unnamed.SettingsFragment;
 import unnamed.WeightResetFragment;
@@ -67,7 +67,7 @@ public class Home_Fragment extends Fragment {
     public RelativeLayout navigationDrawer;
     public View drawerView;
     public DrawerLayout drawerLayout;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public Toolbar toolbar;
     public RelativeLayout heightLayout;
     public RelativeLayout workoutLayout;
@@ -89,8 +89,8 @@ public class Home_Fragment extends Fragment {
         // The counter is static, so every screen that uses it shares it. Only an exact 7 shows an
         // ad and resets the counter to 1. Starting from 1, six calls navigate at once and the
         // seventh loads an ad, so one navigation in seven waits on an ad.
-        if (AdHelper.adShowCount == 7) {
-            AdHelper.adShowCount = 1;
+        if (AdHelper.interstitialCounter == 7) {
+            AdHelper.interstitialCounter = 1;
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             final View dialogView = inflater.inflate(R.layout.progressdialog, null);
@@ -200,7 +200,7 @@ public class Home_Fragment extends Fragment {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            AdHelper.adShowCount++;
+            AdHelper.interstitialCounter++;
             if (openActivity) {
                 startActivity(intent);
             } else {
@@ -229,23 +229,23 @@ public class Home_Fragment extends Fragment {
         boolean writeExternalStorage = PermissionChecker.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
         if (!writeExternalStorage) {// 写权限判断
-            if (PermissionCompat.shouldShowRequestPermissionRationale(permissionHelper.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            if (ActivityCompat.shouldShowRequestPermissionRationale(permissionHelper.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         24);
 
             } else {
-                PermissionCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         24);
             }
         }
         boolean READ_EXTERNAL_STORAGE = PermissionChecker.checkSelfPermission(permissionHelper.activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
         if (!READ_EXTERNAL_STORAGE) {// 读权限判断
-            if (PermissionCompat.shouldShowRequestPermissionRationale(permissionHelper.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                PermissionCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+            if (ActivityCompat.shouldShowRequestPermissionRationale(permissionHelper.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         23);
             } else {
-                PermissionCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                ActivityCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         23);
             }
         }
@@ -311,14 +311,14 @@ public class Home_Fragment extends Fragment {
         });
 
         drawerList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        drawerList.g(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        drawerList.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
-        drawerList.y.add(new RecyclerTouchListener(getActivity(), drawerList, new OnRowSelectedListener() {
+        drawerList.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), drawerList, new OnRowSelectedListener() {
 
             @Override
             public void onItemClicked(int position) {
 
-                drawerLayout.b(drawerView, true);
+                drawerLayout.closeDrawer(drawerView, true);
 
 
                 // Home is the only drawer entry that skips the ad counter. It opens a new copy of
@@ -462,7 +462,7 @@ public class Home_Fragment extends Fragment {
 
         // The banner is requested again on every resume, not only on first creation.
         LinearLayout analyticsAd = (LinearLayout) rootView.findViewById(R.id.ll_ad_search);
-        AdHelper.showBanner(analyticsAd, getActivity());
+        AdHelper.loadBanner(analyticsAd, getActivity());
 
         // Marks this screen as the current one whenever it comes back to the foreground.
         MainActivity.currentScreen = "main";
@@ -502,8 +502,8 @@ public class Home_Fragment extends Fragment {
                     // fires.
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && listener != null) {
-                        RecyclerView.ViewHolder holder = RecyclerView.L(child);
-                        listener.onItemLongClicked(holder != null ? holder.e() : -1);
+                        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+                        listener.onItemLongClicked(holder != null ? holder.getAdapterPosition() : -1);
 
                     }
                 }
@@ -521,8 +521,8 @@ public class Home_Fragment extends Fragment {
             // Touches outside any row, or with no listener set, are passed through unhandled.
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                RecyclerView.ViewHolder holder = RecyclerView.L(child);
-                listener.onItemClicked(holder != null ? holder.e() : -1);
+                RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
+                listener.onItemClicked(holder != null ? holder.getAdapterPosition() : -1);
             }
             // Always returns false, so the RecyclerView keeps scrolling and this listener only
             // observes. onTouchEvent therefore never receives events.
