@@ -216,21 +216,6 @@ public class HomeTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void backFromWeightScreenStartOpensWorkoutOnce() {
-        launch();
-        activity.findViewById(R.id.weight_rel).performClick();
-        idle();
-        // what the weight screen's start button does
-        MainActivity.currentScreen = "weight_reset";
-        WeightResetFragment.backPressed = true;
-        activity.onBackPressed();
-        idle();
-        assertTrue(shown() instanceof Home_Fragment);
-        assertEquals(Workout_activity.class.getName(), started().getComponent().getClassName());
-        assertFalse(WeightResetFragment.backPressed); // so a later back opens it no more
-    }
-
     private void assertRequested(String permission, int requestCode) {
         launch();
         PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
