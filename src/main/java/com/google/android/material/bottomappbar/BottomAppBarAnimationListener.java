@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.material.bottomappbar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.material.appbar;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.media;
 
 import android.content.Context;
 import android.media.browse.MediaBrowser;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.material.timepicker;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.swiperefreshlayout.widget;
 
 import android.view.animation.Animation;
 import android.view.animation.Transformation;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.material.bottomappbar;
 
 import androidx.appcompat.widget.ActionMenuView;
 

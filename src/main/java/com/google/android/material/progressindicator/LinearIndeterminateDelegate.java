@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.material.progressindicator;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;

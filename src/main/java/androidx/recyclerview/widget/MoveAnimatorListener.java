@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.recyclerview.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
