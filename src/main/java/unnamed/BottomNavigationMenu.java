@@ -4,14 +4,17 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-public final class BottomNavigationMenu extends BaseMenu {
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
+public final class BottomNavigationMenu extends MenuBuilder {
 
     public BottomNavigationMenu(Context context) {
         super(context);
     }
 
     @Override
-    public MenuItem addMenuItem(
+    public MenuItem addInternal(
             int group, int id, int categoryOrder, CharSequence title) {
         // At most five items are allowed; adding a sixth throws IllegalArgumentException.
         if (size() + 1 > 5) {
@@ -22,8 +25,8 @@ public final class BottomNavigationMenu extends BaseMenu {
         // Change dispatch is paused so the item is already exclusive-checkable before any change
         // is reported.
         stopDispatchingItemsChanged();
-        MenuItem item = super.addMenuItem(group, id, categoryOrder, title);
-        final BaseMenuItem menuItemImpl = (BaseMenuItem) item;
+        MenuItem item = super.addInternal(group, id, categoryOrder, title);
+        final MenuItemImpl menuItemImpl = (MenuItemImpl) item;
         menuItemImpl.setExclusiveCheckable(true);
         startDispatchingItemsChanged();
         return item;

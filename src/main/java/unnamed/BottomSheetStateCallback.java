@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public class BottomSheetStateCallback implements ActionHandler {
+public class BottomSheetStateCallback implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int targetState;
     public BottomSheetStateCallback(BottomSheetBehavior behavior, int targetState) {
@@ -15,8 +17,8 @@ public class BottomSheetStateCallback implements ActionHandler {
     /**
      * Passes the stored targetState to the behaviour and always reports the action as handled.
      */
-    public boolean perform(View view, ActionHandler.ActionInfo actionInfo) {
-        this.behavior.J(this.targetState);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments actionInfo) {
+        this.behavior.setState(this.targetState);
         return true;
     }
 }

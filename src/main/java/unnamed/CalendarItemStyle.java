@@ -11,6 +11,12 @@ import android.os.Build;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Preconditions;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /** A style object used to style calendar items. */
 public final class CalendarItemStyle {
@@ -69,9 +75,9 @@ public final class CalendarItemStyle {
     int insetBottom =
         itemStyle.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0);
     Rect itemInsets = new Rect(insetLeft, insetTop, insetRight, insetBottom);
-    ColorStateList fillColor = AttributeColors.getColorStateList(context, itemStyle, R.styleable.MaterialCalendarItem_itemFillColor);
-    ColorStateList textColor = AttributeColors.getColorStateList(context, itemStyle, R.styleable.MaterialCalendarItem_itemTextColor);
-    ColorStateList strokeColor = AttributeColors.getColorStateList(context, itemStyle, R.styleable.MaterialCalendarItem_itemStrokeColor);
+    ColorStateList fillColor = MaterialResources.getColorStateList(context, itemStyle, R.styleable.MaterialCalendarItem_itemFillColor);
+    ColorStateList textColor = MaterialResources.getColorStateList(context, itemStyle, R.styleable.MaterialCalendarItem_itemTextColor);
+    ColorStateList strokeColor = MaterialResources.getColorStateList(context, itemStyle, R.styleable.MaterialCalendarItem_itemStrokeColor);
     // getDimensionPixelSize rounds, and any nonzero width becomes at least 1 px. An absent width
     // gives no stroke.
     int strokeWidth =
@@ -82,8 +88,7 @@ public final class CalendarItemStyle {
                 context,
                 itemStyle.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0),
                 itemStyle.getResourceId(
-                    R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0),
-                new AbsoluteCornerSize(0))
+                    R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0))
                 .build();
     // All attributes must be read before recycle. The TypedArray must not be touched afterwards.
     itemStyle.recycle();

@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Property;
 import android.view.ViewGroup;
 
+import com.google.android.material.R;
+
 public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     public static final Property<ViewGroup, Float> childrenAlpha = new ChildrenAlphaProperty("childrenAlpha");
 
@@ -12,7 +14,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
 
     @Override
     public Float get(ViewGroup viewGroup) {
-        Float f = (Float) viewGroup.getTag(MaterialResIds.mtrl_internal_children_alpha_tag);
+        Float f = (Float) viewGroup.getTag(R.id.mtrl_internal_children_alpha_tag);
         // A group never set through this property reads as fully opaque, 1.0.
         return f != null ? f : Float.valueOf(1.0f);
     }
@@ -21,7 +23,7 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     public void set(ViewGroup viewGroup, Float f) {
         float floatValue = f.floatValue();
         // The tag keeps the last value for get; children added afterwards keep their own alpha.
-        viewGroup.setTag(MaterialResIds.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
+        viewGroup.setTag(R.id.mtrl_internal_children_alpha_tag, Float.valueOf(floatValue));
         int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             viewGroup.getChildAt(i).setAlpha(floatValue);

@@ -11,6 +11,8 @@ import android.os.Build;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Circular image view with a filled oval background. Below API 21 it draws its own shadow ring c
  * pixels wide.
@@ -33,7 +35,7 @@ public class CircleImageView extends ImageView {
         // only before 21.
         if (Build.VERSION.SDK_INT >= 21) {
             shapeDrawable = new ShapeDrawable(new OvalShape());
-            ViewCompat.U(this, density * 4.0f);
+            ViewCompat.setElevation(this, density * 4.0f);
         } else {
             OvalShadow oval = new OvalShadow(c);
             shapeDrawable = new ShapeDrawable(oval);

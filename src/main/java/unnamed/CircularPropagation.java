@@ -4,8 +4,10 @@ import android.graphics.Rect;
 import android.view.ViewGroup;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
 
-public class CircularPropagation extends TransitionPropagation {
+public class CircularPropagation extends VisibilityPropagation {
     /**
      * Delays a view by its distance from the epicenter, relative to the diagonal
      * of the scene root.
@@ -26,8 +28,8 @@ public class CircularPropagation extends TransitionPropagation {
             positionValues = endValues;
         }
 
-        final int x = getViewCoordinate(positionValues, 0);
-        final int y = getViewCoordinate(positionValues, 1);
+        final int x = getViewX(positionValues);
+        final int y = getViewY(positionValues);
 
         Rect epicenter = transition.getEpicenter();
         int centerX;

@@ -8,6 +8,9 @@ import android.util.Size;
 import android.util.SizeF;
 import android.util.SparseArray;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.savedstate.SavedStateRegistry;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,14 +23,14 @@ import java.util.Set;
  */
 public final class SavedStateHandle {
     public static final Class[] allowedTypes;
-    public final Map<String, StateRegistry.SavedStateProvider> savedStateProviders = new HashMap();
+    public final Map<String, SavedStateRegistry.SavedStateProvider> savedStateProviders = new HashMap();
     public final Map<String, ?> liveValues = new HashMap();
-    public final StateRegistry.SavedStateProvider saveStateProvider = new StateRegistry.SavedStateProvider() {
+    public final SavedStateRegistry.SavedStateProvider saveStateProvider = new SavedStateRegistry.SavedStateProvider() {
         public Bundle saveState() {
             // Iterates over a copy, so a provider that changes savedStateProviders during
             // saveState does not disturb the loop.
             for (Map.Entry entry : new HashMap<>(SavedStateHandle.this.savedStateProviders).entrySet()) {
-                Bundle a = ((StateRegistry.SavedStateProvider) entry.getValue()).saveState();
+                Bundle a = ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState();
                 SavedStateHandle savedStateHandle = SavedStateHandle.this;
                 String str = (String) entry.getKey();
                 savedStateHandle.getClass();
@@ -54,7 +57,7 @@ public final class SavedStateHandle {
                 }
                 // When a live value exists for the key, the result goes to its setValue instead of
                 // being put into values here.
-                RestorableValue restorableValue = (RestorableValue) savedStateHandle.liveValues.get(str);
+                MutableLiveData restorableValue = (MutableLiveData) savedStateHandle.liveValues.get(str);
                 if (restorableValue != null) {
                     restorableValue.setValue(a);
                 } else {

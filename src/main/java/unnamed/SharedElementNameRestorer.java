@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransitionImpl;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -10,7 +13,7 @@ public class SharedElementNameRestorer implements Runnable {
     public final ArrayList views;
     public final Map sharedNames;
 
-    public SharedElementNameRestorer(TransitionHelper transitionHelper, ArrayList arrayList, Map map) {
+    public SharedElementNameRestorer(FragmentTransitionImpl transitionHelper, ArrayList arrayList, Map map) {
         this.views = arrayList;
         this.sharedNames = map;
     }

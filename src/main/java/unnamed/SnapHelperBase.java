@@ -6,8 +6,6 @@ import android.widget.Scroller;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 /**
  * Snaps a RecyclerView to a view picked by subclasses, acting as its fling listener and as a
  * scroll listener on one list at a time.
@@ -46,10 +44,7 @@ public abstract class SnapHelperBase extends RecyclerView.OnFlingListener {
             return;
         }
         if (this.recyclerView != null) {
-            List<RecyclerView.OnScrollListener> scrollListeners = this.recyclerView.mScrollListeners;
-            if (scrollListeners != null) {
-                scrollListeners.remove(scrollListener);
-            }
+            this.recyclerView.removeOnScrollListener(scrollListener);
             this.recyclerView.setOnFlingListener(null);
         }
         this.recyclerView = recyclerView;
@@ -86,7 +81,7 @@ public abstract class SnapHelperBase extends RecyclerView.OnFlingListener {
         if (snapDistance[0] != 0 || snapDistance[1] != 0) {
             // Integer.MIN_VALUE lets RecyclerView pick the duration from the distance; null keeps
             // its default interpolator.
-            recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1], null, Integer.MIN_VALUE, false);
+            recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1], null, Integer.MIN_VALUE);
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+
 public class ViewOverlayImpl extends ViewOverlayBase implements OverlayInterface {
     public ViewOverlayImpl(Context context, ViewGroup viewGroup, View view) {
         super(context, viewGroup, view);

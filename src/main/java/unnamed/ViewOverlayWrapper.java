@@ -7,7 +7,7 @@ import android.view.ViewOverlay;
 /**
  * Adds and removes drawables on the overlay of a view.
  */
-public class ViewOverlayWrapper implements DrawableOverlay {
+public class ViewOverlayWrapper implements com.google.android.material.internal.ViewOverlayImpl {
   /**
    * Added drawables draw above the view's content, take no part in layout, and need their own
    * bounds.

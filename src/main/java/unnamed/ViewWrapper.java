@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
- * Holds the view of a {@link ViewHost} together with a flag and a counter.
+ * Holds the view of a {@link ExpandableWidget} together with a flag and a counter.
  */
 public final class ViewWrapper {
   /** Default constructor. */
-  public ViewWrapper(ViewHost host) {
+  public ViewWrapper(ExpandableWidget host) {
     // The host must itself be a View, or this cast throws ClassCastException.
     this.view = (View) host;
   }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public class WrappedException extends BaseException {
+import com.android.volley.VolleyError;
+
+public class WrappedException extends VolleyError {
     public WrappedException() {
     }
 
     /**
-     * Hands the throwable to the BaseException constructor unchanged.
+     * Hands the throwable to the VolleyError constructor unchanged.
      */
     public WrappedException(Throwable th) {
         super(th);

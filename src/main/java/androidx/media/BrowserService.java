@@ -10,13 +10,13 @@ import java.util.List;
 
 public class BrowserService extends MediaBrowserService {
 
-    public final MediaBrowserDelegate provider;
+    public final MediaBrowserServiceCompat.MediaBrowserServiceImplApi21 provider;
 
     /**
      * Built directly around the given context; every browse request is forwarded to provider.
      */
     public BrowserService(final Context context,
-                          final MediaBrowserDelegate provider) {
+                          final MediaBrowserServiceCompat.MediaBrowserServiceImplApi21 provider) {
         attachBaseContext(context);
         this.provider = provider;
     }
@@ -27,12 +27,12 @@ public class BrowserService extends MediaBrowserService {
                                  Bundle rootHints) {
         // Sets the Bundle's class loader so parcelable hints can be read.
         MediaSessionCompat.ensureClassLoader(rootHints);
-        Object root = provider.onGetRoot(
+        MediaBrowserServiceCompat.BrowserRoot root = provider.onGetRoot(
                 clientPackageName, clientUid,
                 rootHints == null ? null : new Bundle(rootHints));
 
         if (root != null) {
-            throw null;
+            return new BrowserRoot(root.getRootId(), root.getExtras());
         }
         return null;
     }
@@ -41,6 +41,6 @@ public class BrowserService extends MediaBrowserService {
     public void onLoadChildren(String parentId,
                                Result<List<MediaBrowser.MediaItem>> result) {
         // The result is wrapped before being passed to the delegate.
-        provider.onLoadChildren(parentId, new ChildrenResult<>(result));
+        provider.onLoadChildren(parentId, new MediaBrowserServiceCompat.ResultWrapper<>(result));
     }
 }

@@ -1,8 +1,7 @@
 package androidx.media;
 
 import android.os.IBinder;
-
-import androidx.media.MediaBrowserServiceCompat;
+import android.os.IInterface;
 
 /**
  * Runnable that removes the connection stored for the callbacks' binder and unlinks its death
@@ -10,23 +9,23 @@ import androidx.media.MediaBrowserServiceCompat;
  */
 public class UnlinkDeathRunnable implements Runnable {
 
-    public final MediaBrowserServiceCompat.i serviceImpl;
-    public final MediaBrowserServiceCompat.j callbacks;
+    public final MediaBrowserServiceCompat serviceImpl;
+    public final IInterface callbacks;
 
-    public UnlinkDeathRunnable(MediaBrowserServiceCompat.i serviceImpl, MediaBrowserServiceCompat.j callbacks) {
+    public UnlinkDeathRunnable(MediaBrowserServiceCompat serviceImpl, IInterface callbacks) {
         this.serviceImpl = serviceImpl;
         this.callbacks = callbacks;
     }
 
     @Override
     public void run() {
-        IBinder binder = ((MediaBrowserServiceCompat.k) this.callbacks).a();
+        IBinder binder = this.callbacks.asBinder();
         // drop the connection registered for this binder in the enclosing service
-        MediaBrowserServiceCompat.a connection = this.serviceImpl.this$0.d.remove(binder);
+        IBinder.DeathRecipient connection = this.serviceImpl.mConnections.remove(binder);
         // Nothing is unlinked when no connection is stored for this binder. Otherwise the binder
-        // comes from the removed connection, and flags 0 must match the original link.
+        // is the removed connection's own (it was stored under it), and flags 0 must match the
+        // original link.
         if (connection != null) {
-            binder = ((MediaBrowserServiceCompat.k) connection.b).a();
             binder.unlinkToDeath(connection, 0);
         }
     }

@@ -3,8 +3,7 @@ package androidx.fragment.app;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.core.os.CancellationSignal;
 
 /**
  * Runs the fragment's completion callback once its animation ends. Repeat and start events are
@@ -13,10 +12,10 @@ import androidx.fragment.app.FragmentManager;
 public class AnimationEndListener implements Animation.AnimationListener {
     public final ViewGroup container;
     public final Fragment fragment;
-    public final FragmentAnimations.AnimationCompletion callback;
-    public final AnimationOperation operation;
+    public final FragmentTransition.Callback callback;
+    public final CancellationSignal operation;
 
-    public AnimationEndListener(ViewGroup container, Fragment fragment, FragmentAnimations.AnimationCompletion callback, AnimationOperation operation) {
+    public AnimationEndListener(ViewGroup container, Fragment fragment, FragmentTransition.Callback callback, CancellationSignal operation) {
         this.container = container;
         this.fragment = fragment;
         this.callback = callback;
@@ -33,7 +32,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
                 if (AnimationEndListener.this.fragment.getAnimatingAway() != null) {
                     AnimationEndListener.this.fragment.setAnimatingAway(null);
                     AnimationEndListener animationEndListener = AnimationEndListener.this;
-                    ((FragmentManager.d) animationEndListener.callback).a(animationEndListener.fragment, animationEndListener.operation);
+                    animationEndListener.callback.onComplete(animationEndListener.fragment, animationEndListener.operation);
                 }
             }
         });

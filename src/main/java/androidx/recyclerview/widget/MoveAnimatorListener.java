@@ -5,21 +5,19 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Finishes one item move: a cancel clears any leftover offset, and the end releases the holder.
  */
 public class MoveAnimatorListener extends AnimatorListenerAdapter {
 
     public final DefaultItemAnimator animator;
-    public final RecyclerView.y holder;
+    public final RecyclerView.ViewHolder holder;
     public final int fromX;
     public final View view;
     public final int fromY;
     public final ViewPropertyAnimator viewAnimator;
 
-    public MoveAnimatorListener(DefaultItemAnimator animator, RecyclerView.y holder, int fromX, View view, int fromY, ViewPropertyAnimator viewAnimator) {
+    public MoveAnimatorListener(DefaultItemAnimator animator, RecyclerView.ViewHolder holder, int fromX, View view, int fromY, ViewPropertyAnimator viewAnimator) {
         this.animator = animator;
         this.holder = holder;
         this.fromX = fromX;
@@ -50,9 +48,9 @@ public class MoveAnimatorListener extends AnimatorListenerAdapter {
         // The listener is cleared first so that later animations on the same ViewPropertyAnimator
         // do not call back into this finished move.
         this.viewAnimator.setListener(null);
-        this.animator.c(this.holder);
-        // The holder leaves q before k() runs.
-        this.animator.q.remove(this.holder);
-        this.animator.k();
+        this.animator.dispatchMoveFinished(this.holder);
+        // The holder leaves mMoveAnimations before dispatchFinishedWhenDone() runs.
+        this.animator.mMoveAnimations.remove(this.holder);
+        this.animator.dispatchFinishedWhenDone();
     }
 }

@@ -3,8 +3,6 @@ package androidx.swiperefreshlayout.widget;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 public class RefreshAnimation extends Animation {
     public final SwipeRefreshLayout refreshLayout;
 
@@ -15,10 +13,10 @@ public class RefreshAnimation extends Animation {
     @Override
     public void applyTransformation(float f, Transformation transformation) {
         SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        float f2 = swipeRefreshLayout.z;
+        float f2 = swipeRefreshLayout.mStartingScale;
         // Progress falls linearly from the stored start value to 0 as f runs from 0 to 1; for
         // example, 1 at f = 0.25 gives 0.75.
         swipeRefreshLayout.setAnimationProgress(-(f2 * f) + f2);
-        this.refreshLayout.i(f);
+        this.refreshLayout.moveToStart(f);
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.material.appbar;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import com.google.android.material.appbar.AppBarLayout;
-
-public class AppBarScrollAction implements ActionHandler {
+public class AppBarScrollAction implements AccessibilityViewCommand {
 
   public final CoordinatorLayout parentLayout;
   public final AppBarLayout appBar;
@@ -27,8 +27,8 @@ public class AppBarScrollAction implements ActionHandler {
    * array is passed each time.
    */
   @Override
-  public boolean perform(View view, ActionHandler.ActionInfo actionInfo) {
-    behavior.P(parentLayout, appBar, targetView, offset, new int[] { 0, 0 });
+  public boolean perform(View view, AccessibilityViewCommand.CommandArguments actionInfo) {
+    behavior.onNestedPreScroll(parentLayout, appBar, targetView, 0, offset, new int[] { 0, 0 }, ViewCompat.TYPE_NON_TOUCH);
     return true;
   }
 

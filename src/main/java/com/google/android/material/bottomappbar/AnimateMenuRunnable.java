@@ -2,10 +2,8 @@ package com.google.android.material.bottomappbar;
 
 import androidx.appcompat.widget.ActionMenuView;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-
 /**
- * Runnable that sets the menu's X translation to whatever bottomAppBar.F returns for the captured
+ * Runnable that sets the menu's X translation to whatever bottomAppBar.getActionMenuViewTranslationX returns for the captured
  * view, offset and flag.
  */
 public class AnimateMenuRunnable implements Runnable {
@@ -24,6 +22,6 @@ public class AnimateMenuRunnable implements Runnable {
 
     @Override
     public void run() {
-        menuView.setTranslationX(bottomAppBar.F(menuView, offset, animate));
+        menuView.setTranslationX(bottomAppBar.getActionMenuViewTranslationX(menuView, offset, animate));
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 public class LastItemClickListener implements View.OnClickListener {
 
-    public final ListPresenter controller;
-    public final ItemList items;
+    public final MaterialCalendar<?> controller;
+    public final MonthsPagerAdapter items;
 
-    public LastItemClickListener(ListPresenter controller, ItemList items) {
+    public LastItemClickListener(MaterialCalendar<?> controller, MonthsPagerAdapter items) {
         this.controller = controller;
         this.items = items;
     }
@@ -15,10 +15,10 @@ public class LastItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // moves to the item before the last visible one, if any
-        int lastIndex = controller.getLayoutManager().k1() - 1;
-        // When k1() returns 0 or less the index is negative, so the click does nothing.
+        int lastIndex = controller.getLayoutManager().findLastVisibleItemPosition() - 1;
+        // When findLastVisibleItemPosition() returns 0 or less the index is negative, so the click does nothing.
         if (lastIndex >= 0) {
-            controller.setCurrentItem(this.items.getItem(lastIndex));
+            controller.setCurrentMonth(this.items.getPageMonth(lastIndex));
         }
     }
 }

@@ -15,16 +15,23 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shadow.ShadowViewDelegate;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /** Floating action button implementation that uses platform elevation and ripple drawables. */
-public class LollipopFabImpl extends BaseFabImpl {
+public class LollipopFabImpl extends FloatingActionButtonImpl {
 
-    public LollipopFabImpl(FloatingActionButton fab, ShadowDelegate shadowViewDelegate) {
+    public LollipopFabImpl(FloatingActionButton fab, ShadowViewDelegate shadowViewDelegate) {
         super(fab, shadowViewDelegate);
     }
 
@@ -41,9 +48,9 @@ public class LollipopFabImpl extends BaseFabImpl {
     }
 
     @Override
-    public ShapeBackgroundDrawable createBackground() {
+    public MaterialShapeDrawable createShapeDrawable() {
         // Throws NullPointerException if no shape appearance has been set.
-        ShapeAppearance shapeAppearance = Objects.requireNonNull(shapeAppearanceModel);
+        ShapeAppearanceModel shapeAppearance = Objects.requireNonNull(this.shapeAppearance);
         return new StatefulShapeDrawable(shapeAppearance);
     }
 
@@ -53,7 +60,7 @@ public class LollipopFabImpl extends BaseFabImpl {
     }
 
     @Override
-    public void onStateChanged(int[] state) {
+    public void onDrawableStateChanged(int[] state) {
         // Only API 21 sets elevation and translationZ here directly. Later versions rely on the
         // StateListAnimator built in setElevationAnimators.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
@@ -74,7 +81,7 @@ public class LollipopFabImpl extends BaseFabImpl {
     }
 
     @Override
-    public void setElevationAnimators(
+    public void onElevationsChanged(
             final float originalElevation, final float disabledElevation, final float pressedElevation) {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 only the drawable state is refreshed.
@@ -84,17 +91,17 @@ public class LollipopFabImpl extends BaseFabImpl {
 
             // Animate elevation and translationZ to our specified elevation when pressed
             stateListAnimator.addState(
-                    BaseFabImpl.PRESSED_ENABLED_STATE_SET, createElevationAnimator(originalElevation, pressedElevation));
+                    FloatingActionButtonImpl.PRESSED_ENABLED_STATE_SET, createElevationAnimator(originalElevation, pressedElevation));
 
             // Same deal for when focused/hovered
             stateListAnimator.addState(
-                    BaseFabImpl.HOVERED_FOCUSED_ENABLED_STATE_SET, createElevationAnimator(originalElevation, disabledElevation));
+                    FloatingActionButtonImpl.HOVERED_FOCUSED_ENABLED_STATE_SET, createElevationAnimator(originalElevation, disabledElevation));
             // A StateListAnimator uses the first state set that matches. Pressed must therefore
             // come first, the generic enabled set after the specific ones, and the empty set last.
             stateListAnimator.addState(
-                    BaseFabImpl.FOCUSED_ENABLED_STATE_SET, createElevationAnimator(originalElevation, disabledElevation));
+                    FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, createElevationAnimator(originalElevation, disabledElevation));
             stateListAnimator.addState(
-                    BaseFabImpl.HOVERED_ENABLED_STATE_SET, createElevationAnimator(originalElevation, disabledElevation));
+                    FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, createElevationAnimator(originalElevation, disabledElevation));
 
             // When enabled, set the elevation at once and animate translationZ to 0
             final AnimatorSet enabledSet = new AnimatorSet();
@@ -117,13 +124,13 @@ public class LollipopFabImpl extends BaseFabImpl {
                     ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, 0f).setDuration(100));
 
             enabledSet.playSequentially(animatorList.toArray(new Animator[0]));
-            enabledSet.setInterpolator(BaseFabImpl.ELEVATION_ANIM_INTERPOLATOR);
+            enabledSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
 
-            stateListAnimator.addState(BaseFabImpl.ENABLED_STATE_SET, enabledSet);
+            stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, enabledSet);
 
             // Set up a State Elevation(0) animation for the default state.
             stateListAnimator.addState(
-                    BaseFabImpl.EMPTY_STATE_SET, createElevationAnimator(0f, 0f));
+                    FloatingActionButtonImpl.EMPTY_STATE_SET, createElevationAnimator(0f, 0f));
 
             view.setStateListAnimator(stateListAnimator);
         }
@@ -134,23 +141,21 @@ public class LollipopFabImpl extends BaseFabImpl {
         }
     }
 
-    @Override
     public void onAttached() {
         // no-op
     }
 
-    @Override
     public void onDetached() {
         // no-op
     }
 
     @Override
-    public void setBackgroundTint(
+    public void initializeBackgroundDrawable(
             ColorStateList tint, PorterDuff.Mode tintMode,
             ColorStateList rippleColor, int borderWidth) {
 
         // Tint the shape background; with a border width it is layered over a border drawable
-        ShapeAppearance shapeAppearance = Objects.requireNonNull(shapeAppearanceModel);
+        ShapeAppearanceModel shapeAppearance = Objects.requireNonNull(this.shapeAppearance);
         shapeDrawable = new StatefulShapeDrawable(shapeAppearance);
         shapeDrawable.setTintList(tint);
         if (tintMode != null) {
@@ -163,25 +168,17 @@ public class LollipopFabImpl extends BaseFabImpl {
 
         if (borderWidth > 0) {
             Context context = view.getContext();
-            FabBorderDrawable border = new FabBorderDrawable(Objects.requireNonNull(shapeAppearanceModel));
-            int topOuterColor = ContextColorHelper.getColor(context, DesignColorIds.design_fab_stroke_top_outer_color);
-            int topInnerColor = ContextColorHelper.getColor(context, DesignColorIds.design_fab_stroke_top_inner_color);
-            int endInnerColor = ContextColorHelper.getColor(context, DesignColorIds.design_fab_stroke_end_inner_color);
-            int endOuterColor = ContextColorHelper.getColor(context, DesignColorIds.design_fab_stroke_end_outer_color);
-            border.topOuterStrokeColor = topOuterColor;
-            border.topInnerStrokeColor = topInnerColor;
-            border.endInnerStrokeColor = endInnerColor;
-            border.endOuterStrokeColor = endOuterColor;
+            BorderDrawable border = new BorderDrawable(Objects.requireNonNull(shapeAppearance));
+            int topOuterColor = ContextCompat.getColor(context, R.color.design_fab_stroke_top_outer_color);
+            int topInnerColor = ContextCompat.getColor(context, R.color.design_fab_stroke_top_inner_color);
+            int endInnerColor = ContextCompat.getColor(context, R.color.design_fab_stroke_end_inner_color);
+            int endOuterColor = ContextCompat.getColor(context, R.color.design_fab_stroke_end_outer_color);
+            border.setGradientColors(topOuterColor, topInnerColor, endInnerColor, endOuterColor);
             float width = borderWidth;
             // Paint and shader are updated only when the width changes. A width of 3 gives a
             // stroke of about 4.0.
-            if (border.borderWidth != width) {
-                border.borderWidth = width;
-                // The stroke is drawn a third wider than the border width
-                border.paint.setStrokeWidth(width * 1.3333F);
-                border.invalidateShader = true;
-                border.invalidateSelf();
-            }
+            // The stroke is drawn a third wider than the border width
+            border.setBorderWidth(width);
             border.setBorderTint(tint);
             borderDrawable = border;
             // The border is the first layer, so it is drawn under the shape.
@@ -192,7 +189,7 @@ public class LollipopFabImpl extends BaseFabImpl {
             rippleContent = shapeDrawable;
         }
 
-        ColorStateList rippleColorStateList = RippleColors.toRippleColor(rippleColor);
+        ColorStateList rippleColorStateList = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
         // With no mask layer, the ripple is bounded by the content drawable.
         contentBackground = new RippleDrawable(rippleColorStateList, rippleContent, null);
         rippleDrawable = contentBackground;
@@ -202,9 +199,9 @@ public class LollipopFabImpl extends BaseFabImpl {
     public void setRippleColor(ColorStateList rippleColor) {
         // A RippleDrawable gets its color changed; any other drawable is tinted; null is ignored.
         if (rippleDrawable instanceof RippleDrawable) {
-            ((RippleDrawable) rippleDrawable).setColor(RippleColors.toRippleColor(rippleColor));
+            ((RippleDrawable) rippleDrawable).setColor(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
         } else if (rippleDrawable != null) {
-            DrawableHelper.setTintList(rippleDrawable, RippleColors.toRippleColor(rippleColor));
+            DrawableCompat.setTintList(rippleDrawable, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
         }
     }
 
@@ -216,7 +213,7 @@ public class LollipopFabImpl extends BaseFabImpl {
 
         set.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0))
                 .with(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z, translationZ).setDuration(100));
-        set.setInterpolator(BaseFabImpl.ELEVATION_ANIM_INTERPOLATOR);
+        set.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
 
         return set;
     }
@@ -237,9 +234,9 @@ public class LollipopFabImpl extends BaseFabImpl {
     }
 
     // Shape drawable that always reports itself as stateful.
-    public static class StatefulShapeDrawable extends ShapeBackgroundDrawable {
+    public static class StatefulShapeDrawable extends MaterialShapeDrawable {
 
-        public StatefulShapeDrawable(ShapeAppearance shapeAppearance) {
+        public StatefulShapeDrawable(ShapeAppearanceModel shapeAppearance) {
             super(shapeAppearance);
         }
 

@@ -6,12 +6,16 @@ import android.content.Context;
 import android.util.Property;
 import android.view.animation.Interpolator;
 
-import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
+import androidx.vectordrawable.graphics.drawable.AnimationUtilsCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.Arrays;
 
 public final class LinearIndeterminateDelegate
-    extends IndeterminateDelegate<ObjectAnimator> {
+    extends IndeterminateAnimatorDelegate<ObjectAnimator> {
   /**
    * Both tables are in milliseconds of the 1800 ms cycle, with one entry per interpolator.
    */
@@ -46,8 +50,8 @@ public final class LinearIndeterminateDelegate
               if (object.colorsNeedUpdate) {
                 Arrays.fill(
                         object.segmentColors,
-                        AttributeColors.compositeARGBWithAlpha(
-                                object.spec.indicatorColors[object.colorIndex], object.drawable.totalAlpha));
+                        MaterialColors.compositeARGBWithAlpha(
+                                object.spec.indicatorColors[object.colorIndex], object.drawable.getAlpha()));
                 object.colorsNeedUpdate = false;
               }
               // Redraws on every fraction change, since the positions have just moved.
@@ -68,7 +72,7 @@ public final class LinearIndeterminateDelegate
 
   public AnimationCallback callback = null;
 
-  public final ProgressIndicatorSpec spec;
+  public final BaseProgressIndicatorSpec spec;
 
   // Interpolators for each line's head and tail based on current animation time.
   public final Interpolator[] interpolators;
@@ -80,17 +84,17 @@ public final class LinearIndeterminateDelegate
     this.spec = spec;
     interpolators = new Interpolator[4];
     interpolators[0] =
-            AttributeColors.loadInterpolator(
-                context, IndeterminateAnimRes.linear_indeterminate_line1_head_interpolator);
+            AnimationUtilsCompat.loadInterpolator(
+                context, R.animator.linear_indeterminate_line1_head_interpolator);
     interpolators[1] =
-            AttributeColors.loadInterpolator(
-                context, IndeterminateAnimRes.linear_indeterminate_line1_tail_interpolator);
+            AnimationUtilsCompat.loadInterpolator(
+                context, R.animator.linear_indeterminate_line1_tail_interpolator);
     interpolators[2] =
-            AttributeColors.loadInterpolator(
-                context, IndeterminateAnimRes.linear_indeterminate_line2_head_interpolator);
+            AnimationUtilsCompat.loadInterpolator(
+                context, R.animator.linear_indeterminate_line2_head_interpolator);
     interpolators[3] =
-            AttributeColors.loadInterpolator(
-                context, IndeterminateAnimRes.linear_indeterminate_line2_tail_interpolator);
+            AnimationUtilsCompat.loadInterpolator(
+                context, R.animator.linear_indeterminate_line2_tail_interpolator);
   }
 
   // *****************
@@ -98,7 +102,7 @@ public final class LinearIndeterminateDelegate
   // *****************
 
   @Override
-  public void finishAnimator() {
+  public void requestCancelAnimatorAfterCurrentCycle() {
     // While visible, a repeat count of 0 lets the current cycle run to its end instead of cutting
     // the lines off.
     if (drawable.isVisible()) {
@@ -112,7 +116,7 @@ public final class LinearIndeterminateDelegate
   }
 
   @Override
-  public void cancelAnimator() {
+  public void cancelAnimatorImmediately() {
     if (animator != null) {
       animator.cancel();
     }
@@ -140,24 +144,24 @@ public final class LinearIndeterminateDelegate
   }
 
   @Override
-  public void setCallback(AnimationCallback callback) {
+  public void registerAnimatorsCompleteCallback(AnimationCallback callback) {
     this.callback = callback;
   }
 
   @Override
-  public void clearCallback() {
+  public void unregisterAnimatorsCompleteCallback() {
     this.callback = null;
   }
 
   @Override
-  public void resetIndicator() {
+  public void invalidateSpecValues() {
     resetColors();
   }
 
   public void resetColors() {
     colorIndex = 0;
     // Blended with the drawable's current alpha at reset time.
-    int color = AttributeColors.compositeARGBWithAlpha(spec.indicatorColors[0], drawable.totalAlpha);
+    int color = MaterialColors.compositeARGBWithAlpha(spec.indicatorColors[0], drawable.getAlpha());
     segmentColors[0] = color;
     segmentColors[1] = color;
   }

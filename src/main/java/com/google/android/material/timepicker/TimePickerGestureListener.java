@@ -3,8 +3,6 @@ package com.google.android.material.timepicker;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.google.android.material.timepicker.TimePickerView;
-
 public class TimePickerGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public final TimePickerView pickerView;
@@ -21,7 +19,6 @@ public class TimePickerGestureListener extends GestureDetector.SimpleOnGestureLi
     public boolean onDoubleTap(MotionEvent e) {
         boolean onDoubleTap = super.onDoubleTap(e);
         TimePickerView picker = this.pickerView;
-        int u = TimePickerView.u;
         picker.getClass();
         return onDoubleTap;
     }
