@@ -1,5 +1,7 @@
 package com.pelralio.dailyfitness;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -24,11 +26,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,6 +42,8 @@ import androidx.transition.Fade;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarScrollAction;
 import com.google.android.material.bottomappbar.AnimateMenuRunnable;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -303,6 +309,24 @@ public class LibraryPiecesTest {
         });
         assertThrows(IllegalStateException.class, () -> snap.attachToRecyclerView(taken));
         assertNull(list.getOnFlingListener());
+    }
+
+    @Test
+    public void appBarScrollActionScrollsTheBarByItsOffset() {
+        CoordinatorLayout parent = new CoordinatorLayout(material);
+        AppBarLayout bar = new AppBarLayout(material);
+        AppBarLayout.LayoutParams header = new AppBarLayout.LayoutParams(MATCH_PARENT, 100);
+        header.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
+        bar.addView(new View(material), header);
+        AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
+        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+        params.setBehavior(behavior);
+        parent.addView(bar, params);
+        parent.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 300, 600);
+        assertTrue(new AppBarScrollAction(behavior, parent, bar, parent, 40).perform(bar, null));
+        assertEquals(-40, behavior.getTopAndBottomOffset());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     @Override
     public void onDrawableStateChanged(int[] state) {
         // Only API 21 sets elevation and translationZ here directly. Later versions rely on the
-        // StateListAnimator built in setElevationAnimators.
+        // StateListAnimator built in onElevationsChanged.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (view.isEnabled()) {
                 view.setElevation(elevation);
