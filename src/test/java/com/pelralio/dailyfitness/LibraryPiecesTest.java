@@ -46,6 +46,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.AppBarScrollAction;
 import com.google.android.material.bottomappbar.AnimateMenuRunnable;
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.bottomappbar.BottomAppBarAnimationListener;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -361,6 +363,27 @@ public class LibraryPiecesTest {
         menu.setTranslationX(40);
         new AnimateMenuRunnable(bar, menu, BottomAppBar.FAB_ALIGNMENT_MODE_CENTER, true).run();
         assertEquals(0f, menu.getTranslationX(), 0f);
+    }
+
+    @Test
+    public void bottomAppBarAnimationListenerPutsTheShownFabInTheCradle() {
+        CoordinatorLayout parent = new CoordinatorLayout(material);
+        BottomAppBar bar = new BottomAppBar(material);
+        bar.setId(View.generateViewId());
+        bar.setFabAlignmentMode(BottomAppBar.FAB_ALIGNMENT_MODE_END);
+        parent.addView(bar, new CoordinatorLayout.LayoutParams(MATCH_PARENT, 100));
+        FloatingActionButton fab = new FloatingActionButton(material);
+        CoordinatorLayout.LayoutParams anchored = new CoordinatorLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        anchored.setAnchorId(bar.getId());
+        parent.addView(fab, anchored);
+        parent.measure(MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 400, 600);
+        fab.setTranslationX(0);
+        new BottomAppBarAnimationListener(bar).onAnimationStart(null);
+        int endOffset = material.getResources().getDimensionPixelOffset(
+                com.google.android.material.R.dimen.mtrl_bottomappbar_fabOffsetEndMode);
+        assertEquals(200 - endOffset, fab.getTranslationX(), 0f);
     }
 
     @Test

@@ -5,9 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
+import com.google.android.material.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Forwards animation start to the bar, then sets the returned button's horizontal translation
@@ -27,9 +28,7 @@ public class BottomAppBarAnimationListener extends AnimatorListenerAdapter {
         bottomAppBar.fabAnimationListener.onAnimationStart(animator);
         FloatingActionButton fab = findDependentFab(bottomAppBar);
         if (fab != null) {
-            // The bar keeps the fab's resting x in its cradle's horizontal offset.
-            fab.setTranslationX(((BottomAppBarTopEdgeTreatment) ((MaterialShapeDrawable) bottomAppBar.getBackground())
-                    .getShapeAppearanceModel().getTopEdge()).getHorizontalOffset());
+            fab.setTranslationX(fabTranslationX(bottomAppBar));
         }
     }
 
@@ -43,5 +42,16 @@ public class BottomAppBarAnimationListener extends AnimatorListenerAdapter {
             }
         }
         return null;
+    }
+
+    // The bar's own figure is private too: 0 when centred, else half the bar's width less the end
+    // offset, toward the end. The bar's system window insets (private) are left out.
+    private static float fabTranslationX(BottomAppBar bar) {
+        if (bar.getFabAlignmentMode() != BottomAppBar.FAB_ALIGNMENT_MODE_END) {
+            return 0;
+        }
+        boolean isRtl = ViewCompat.getLayoutDirection(bar) == ViewCompat.LAYOUT_DIRECTION_RTL;
+        int endOffset = bar.getResources().getDimensionPixelOffset(R.dimen.mtrl_bottomappbar_fabOffsetEndMode);
+        return (bar.getMeasuredWidth() / 2 - endOffset) * (isRtl ? -1 : 1);
     }
 }
