@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.format.DateUtils;
 
 import com.android.volley.toolbox.HttpHeaderParser;
 
@@ -10,7 +11,7 @@ import java.util.Map;
 
 /**
  * Small shared helpers: the network check the splash screen makes and the header parsing
- * StringRequest uses.
+ * StringRequest uses, and a duration as elapsed time.
  */
 public class AttributeColors {
 
@@ -29,5 +30,10 @@ public class AttributeColors {
     /** An HTTP date header as epoch milliseconds, 0 when it cannot be parsed. */
     public static long parseDateMillis(String dateText) {
         return HttpHeaderParser.parseDateAsEpoch(dateText);
+    }
+
+    /** A duration as elapsed time, "MM:SS" or "H:MM:SS"; 90000 ms gives "01:30". */
+    public static String formatMillis(long durationMillis) {
+        return DateUtils.formatElapsedTime(durationMillis / 1000);
     }
 }
