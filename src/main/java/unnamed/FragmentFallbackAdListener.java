@@ -45,7 +45,7 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
         if (backOnFailure) {
             // Set before onBackPressed so the flag is already true while the back press is
             // handled.
-            AdHostFragment.exitRequested = true;
+            AdHostFragment.backPressed = true;
             adHost.getActivity().onBackPressed();
         } else {
             FragmentManager fm = adHost.getActivity().getSupportFragmentManager();
@@ -65,7 +65,7 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
             adHost.dialog.dismiss();
         }
         if (backOnFailure) {
-            AdHostFragment.exitRequested = true;
+            AdHostFragment.backPressed = true;
             adHost.getActivity().onBackPressed();
         } else {
             FragmentManager fm = adHost.getActivity().getSupportFragmentManager();

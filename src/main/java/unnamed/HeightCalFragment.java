@@ -23,7 +23,7 @@ import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
 import com.pelralio.dailyfitness.FregmentClasses.Home_Fragment;
 import com.pelralio.dailyfitness.R;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 
 /**
@@ -75,7 +75,7 @@ public class HeightCalFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_hight_cal, container, false);
         LinearLayout adLayout = view.findViewById(R.id.ll_ad_search);
-        AdHelper.showAd(adLayout, getActivity());
+        AdHelper.loadBanner(adLayout, getActivity());
         genderText = (TextView)view.findViewById(R.id.select_geneder_txt);
         dateDayMonthText =(TextView)view.findViewById(R.id.txtddmm);
         weightText = (TextView)view.findViewById(R.id.weight_txt);
@@ -131,16 +131,16 @@ public class HeightCalFragment extends Fragment {
         FitnessDatabaseHelper db = new FitnessDatabaseHelper(getContext());
         // Every row is applied in turn, so with several rows the last one's values and recordId
         // win. With none, the fields keep their defaults.
-        ArrayList<CalculatorRecord> record = db.getSettings();
+        List<CalculatorRecord> record = db.getSettings();
         for (CalculatorRecord cn : record) {
-            recordId = cn.recordId;
+            recordId = cn.id;
             // Stored values must be whole-number strings, or parseInt throws
             // NumberFormatException.
             heightValue = Integer.parseInt(cn.height);
             weightValue = Integer.parseInt(cn.weight);
-            fatherHeight = Integer.parseInt(cn.fatherHeight);
-            motherHeight = Integer.parseInt(cn.motherHeight);
-            String date = cn.dateText;
+            fatherHeight = Integer.parseInt(cn.fHeight);
+            motherHeight = Integer.parseInt(cn.mHeight);
+            String date = cn.bod;
             heightUnit = cn.heightUnit;
             weightUnit = cn.weightUnit;
             gender = cn.gender;
@@ -242,7 +242,8 @@ public class HeightCalFragment extends Fragment {
             public void onClick(View view) {
                 // Values are saved in cm and kg whatever units are shown
                 FitnessDatabaseHelper db = new FitnessDatabaseHelper(getContext());
-                if(heightEdit.getText().toString() != null){
+                // A field left empty keeps its stored value.
+                if(!heightEdit.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")) {
                         // Inches back to cm, truncated: 66 × 2.54 = 167.64, saved as 167.
                         heightValue = Integer.valueOf(heightEdit.getText().toString());
@@ -254,7 +255,7 @@ public class HeightCalFragment extends Fragment {
                         db.updateHeight(recordId,heightEdit.getText().toString());
                     }
                 }
-                if(fatherHeightEdit.getText().toString() != null){
+                if(!fatherHeightEdit.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")) {
                         fatherHeight = Integer.parseInt(fatherHeightEdit.getText().toString());
                         float value = (float)fatherHeight;
@@ -264,17 +265,17 @@ public class HeightCalFragment extends Fragment {
                         db.updateFHeight(recordId,fatherHeightEdit.getText().toString());
                     }
                 }
-                if(motherHeightEdit.getText().toString() != null){
+                if(!motherHeightEdit.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")) {
                         motherHeight = Integer.parseInt(motherHeightEdit.getText().toString());
                         float value = (float)motherHeight;
                         value = (float) (value * 2.54);
-                        db.updateMotherHeight(recordId,String.valueOf((int)value));
+                        db.updateMHeight(recordId,String.valueOf((int)value));
                     }else{
-                        db.updateMotherHeight(recordId,motherHeightEdit.getText().toString());
+                        db.updateMHeight(recordId,motherHeightEdit.getText().toString());
                     }
                 }
-                if(weightEdit.getText().toString() != null){
+                if(!weightEdit.getText().toString().isEmpty()){
                     if(!weightUnit.equals("kg")) {
                         weightValue = Integer.parseInt(weightEdit.getText().toString());
                         float value = (float)weightValue;

@@ -23,7 +23,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
 import com.pelralio.dailyfitness.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the stored weight and a category text for it. Reset opens HeightCalFragment and start goes
@@ -45,10 +45,10 @@ public class WeightResetFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public void showAdThenNavigate(final Context activity, final Fragment fragment, final Boolean backNavigation) {
         // An interstitial ad is shown when the navigation counter reaches 7
-        if (AdHelper.adCounter == 7) {
+        if (AdHelper.interstitialCounter == 7) {
             // Resetting to 1 rather than 0 means six more direct navigations (1 to 7) bring the
             // next ad.
-            AdHelper.adCounter = 1;
+            AdHelper.interstitialCounter = 1;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.progressdialog, null));
             progressDialog = builder.create();
@@ -84,7 +84,7 @@ public class WeightResetFragment extends Fragment {
                 public void onError(Ad ad, AdError adError) {
                     // A failed ad still counts as one navigation, so the counter moves from 1 to
                     // 2.
-                    AdHelper.adCounter++;
+                    AdHelper.interstitialCounter++;
                     if(fragment == null){
                         backPressed = backNavigation;
                         getActivity().onBackPressed();
@@ -124,7 +124,7 @@ public class WeightResetFragment extends Fragment {
             if ((progressDialog != null) && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            AdHelper.adCounter++;
+            AdHelper.interstitialCounter++;
             if(backNavigation){
                 backPressed = true;
                 getActivity().onBackPressed();
@@ -152,13 +152,13 @@ public class WeightResetFragment extends Fragment {
         weightTypeText = (TextView) view.findViewById(R.id.weight_type_txt);
         weightText = (TextView) view.findViewById(R.id.weight_txt);
         FitnessDatabaseHelper dbHelper = new FitnessDatabaseHelper(getContext());
-        ArrayList<CalculatorRecord> record = dbHelper.getSettings();
+        List<CalculatorRecord> record = dbHelper.getSettings();
         // Each settings record overwrites the fields and texts, so the last record wins. An empty
         // list leaves the layout texts unchanged. A value that is not an integer makes parseInt
         // throw NumberFormatException.
         for (CalculatorRecord re : record) {
-            weightString = re.value;
-            weightUnit = re.unit;
+            weightString = re.weight;
+            weightUnit = re.weightUnit;
             weightValue = Integer.parseInt(weightString);
             // Any unit other than "kg" shows the value times 2.20462, truncated to an int: 70
             // gives 154 lbs.

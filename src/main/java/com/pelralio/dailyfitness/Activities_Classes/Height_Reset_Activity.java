@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelralio.dailyfitness.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AdHelper;
 import unnamed.CalculatorRecord;
@@ -34,7 +34,7 @@ public class Height_Reset_Activity extends AppCompatActivity {
         setContentView(R.layout.fragment_height_reset);
 
         LinearLayout ll_ad_search = (LinearLayout) findViewById(R.id.ll_ad_search);
-        AdHelper.loadAd(ll_ad_search,this);
+        AdHelper.loadBanner(ll_ad_search,this);
         startLayout = findViewById(R.id.start_rel);
         backLayout = findViewById(R.id.back_rel);
         resetText = findViewById(R.id.reset_txt);
@@ -44,13 +44,13 @@ public class Height_Reset_Activity extends AppCompatActivity {
         heightText = (TextView)findViewById(R.id.height_txt);
 
         FitnessDatabaseHelper sq = new FitnessDatabaseHelper(getApplicationContext());
-        ArrayList<CalculatorRecord> ls = sq.getSettings();
+        List<CalculatorRecord> ls = sq.getSettings();
 
 
         // With several records the last one wins. With none, the texts keep their layout defaults.
         for (CalculatorRecord record : ls) {
-            heightUnit = (record.unit);
-            heightValue = (record.value);
+            heightUnit = (record.heightUnit);
+            heightValue = (record.height);
             // Throws NumberFormatException if the stored value is not a whole number. The value is
             // held in centimetres.
             heightNumber = Integer.valueOf(heightValue);

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.pelralio.dailyfitness.FregmentClasses.Home_Fragment;
 import com.pelralio.dailyfitness.R;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Calendar;
 
 import unnamed.AdHelper;
@@ -59,7 +59,7 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_hight_cal);
-        AdHelper.loadAd((LinearLayout) findViewById(R.id.ll_ad_search),this);
+        AdHelper.loadBanner((LinearLayout) findViewById(R.id.ll_ad_search),this);
 
         TextView genderText=findViewById(R.id.select_geneder_txt);
         dateDayMonthText=findViewById(R.id.txtddmm);
@@ -96,18 +96,18 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
 
 
         FitnessDatabaseHelper fitnessDatabaseHelper=new FitnessDatabaseHelper(getApplicationContext());
-        ArrayList<CalculatorRecord>settingObjectArrayList= fitnessDatabaseHelper.getSettings();
+        List<CalculatorRecord>settingObjectArrayList= fitnessDatabaseHelper.getSettings();
         // Every settings row overwrites the same fields, so if there are several rows the last one
         // decides what is shown and which recordId gets updated.
         for(CalculatorRecord settingObject:settingObjectArrayList){
-            recordId=settingObject.recordId;
+            recordId=settingObject.id;
             // Stored heights and weight must be whole-number strings, or Integer.parseInt throws
             // NumberFormatException.
             height=Integer.parseInt(settingObject.height);
             weight=Integer.parseInt(settingObject.weight);
-            fatherHeight=Integer.parseInt(settingObject.fatherHeight);
-            motherHeight=Integer.parseInt(settingObject.motherHeight);
-            String dob=settingObject.dob;
+            fatherHeight=Integer.parseInt(settingObject.fHeight);
+            motherHeight=Integer.parseInt(settingObject.mHeight);
+            String dob=settingObject.bod;
             heightUnit=settingObject.heightUnit;
             weightUnit=settingObject.weightUnit;
             gender=settingObject.gender;
@@ -203,7 +203,8 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
             public void onClick(View v) {
                 FitnessDatabaseHelper fitnessDatabaseHelper = new FitnessDatabaseHelper(getApplicationContext());
 
-                if(heightInput.getText().toString()!=null){
+                // A field left empty keeps its stored value.
+                if(!heightInput.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")){
                         // Inches to cm, truncated. For example, 66 in × 2.54 = 167.64, stored as
                         // "167".
@@ -216,7 +217,7 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
 
                 }
 
-                if(fatherHeightInput.getText().toString()!=null){
+                if(!fatherHeightInput.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")){
                         fatherHeight=Integer.parseInt(fatherHeightInput.getText().toString());
                         fitnessDatabaseHelper.updateFHeight(recordId,String.valueOf((int)(float)((float)fatherHeight*2.54)));
@@ -226,17 +227,17 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
 
                 }
 
-                if(motherHeightInput.getText().toString()!=null){
+                if(!motherHeightInput.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")){
                         motherHeight=Integer.parseInt(motherHeightInput.getText().toString());
-                        fitnessDatabaseHelper.updateMotherHeight(recordId,String.valueOf((int)(float)((float)motherHeight*2.54)));
+                        fitnessDatabaseHelper.updateMHeight(recordId,String.valueOf((int)(float)((float)motherHeight*2.54)));
                     }else {
-                        fitnessDatabaseHelper.updateMotherHeight(recordId,motherHeightInput.getText().toString());
+                        fitnessDatabaseHelper.updateMHeight(recordId,motherHeightInput.getText().toString());
                     }
 
                 }
 
-                if(weightInput.getText().toString()!=null){
+                if(!weightInput.getText().toString().isEmpty()){
                     if(!weightUnit.equals("kg")){
                         // the lbs value is displayed with decimals
                         weight=(int)Float.parseFloat(weightInput.getText().toString());
