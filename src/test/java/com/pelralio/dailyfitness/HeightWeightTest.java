@@ -50,6 +50,9 @@ public class HeightWeightTest {
         AdHelper.interstitialCounter = 1;
         AdHostFragment.backPressed = false;
         WeightResetFragment.backPressed = false;
+        // the home screen asks for storage when it is missing; these tests are not about that
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void units(String height, String weight) {
