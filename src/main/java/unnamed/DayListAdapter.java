@@ -20,12 +20,10 @@ import java.util.ArrayList;
 public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayHolder> {
     public final ArrayList<DayItem> items;
     public final WorkoutDaysFragment2 fragment;
-    public final String interstitialId;
 
     public DayListAdapter(ArrayList<DayItem> items, WorkoutDaysFragment2 fragment, String interstitialId) {
         this.items = items;
         this.fragment = fragment;
-        this.interstitialId = interstitialId;
     }
 
     /**

@@ -5,10 +5,7 @@ package unnamed;
  * tick sound while the voice setting is "on" (its completion listener repeats it).
  */
 public class ExerciseStartTask implements Runnable {
-    public final DayDetailFragment fragment;
-
     public ExerciseStartTask(DayDetailFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

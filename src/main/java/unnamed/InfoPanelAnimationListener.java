@@ -8,10 +8,7 @@ import android.view.animation.Animation;
  * DayDetailFragment.hideInfoPanel slides it out.
  */
 public class InfoPanelAnimationListener implements Animation.AnimationListener {
-    public final DayDetailFragment fragment;
-
     public InfoPanelAnimationListener(DayDetailFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -10,11 +10,9 @@ import androidx.viewpager.widget.ViewPager;
  * at 1 - scalingFactor of its size, the current page at full size, in between in proportion.
  */
 public class ZoomPageTransformer implements ViewPager.PageTransformer {
-    public Context context;
     public float scalingFactor;
 
     public ZoomPageTransformer(Context context, float scalingFactor) {
-        this.context = context;
         this.scalingFactor = scalingFactor;
     }
 
