@@ -13,8 +13,8 @@ import com.pelralio.dailyfitness.R;
 
 /**
  * The interstitial in front of WorkoutDaysFragment's Start: shows the ad once loaded; after it is
- * closed or fails to load, the wait dialog goes and the next fragment opens (with finishAfter,
- * the activity goes back instead).
+ * closed or fails to load, the wait dialog goes and the next fragment opens (with finishAfter set
+ * nothing opens, as in showInterstitial).
  */
 public class AdLoadListener2 implements InterstitialAdListener {
     public final WorkoutDaysFragment host;
@@ -33,9 +33,7 @@ public class AdLoadListener2 implements InterstitialAdListener {
         if (host.progressDialog != null && host.progressDialog.isShowing()) {
             host.progressDialog.dismiss();
         }
-        if (finishAfter) {
-            host.getActivity().onBackPressed();
-        } else {
+        if (!finishAfter) {
             FragmentManager fm = host.getActivity().getSupportFragmentManager();
             FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
             ft.replace(R.id.fragmentview, nextFragment, "Test Fragment");
