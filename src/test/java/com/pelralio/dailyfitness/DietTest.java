@@ -90,19 +90,6 @@ public class DietTest {
     }
 
     @Test
-    public void tapOpensTheDaysMealsAndCounts() {
-        row(2).itemView.performClick();
-        idle();
-        assertEquals(3, AdHelper.interstitialCounter); // home's tile made it 2
-        assertEquals("diet_plan_detail_f", MainActivity.currentScreen);
-        assertEquals("Day 3", text(R.id.diet_day_title_txt));
-        assertEquals(activity.getString(R.string.day3_m_0), text(R.id.morning_meal_0_txt));
-        assertEquals(activity.getString(R.string.day3_li_1), text(R.id.light_meal_1_txt));
-        assertEquals(activity.getString(R.string.day3_l_0), text(R.id.lunch_0_txt));
-        assertEquals(activity.getString(R.string.day3_d_1), text(R.id.dinner_1_txt));
-    }
-
-    @Test
     public void seventhTapWaitsForTheInterstitialThenOpensMealsWhenItFails() {
         AdHelper.interstitialCounter = 7;
         row(2).itemView.performClick();
@@ -115,9 +102,16 @@ public class DietTest {
     }
 
     @Test
-    public void markingTheDayDoneShowsInTheListAfterBack() {
+    public void tapOpensTheDaysMealsAndMarkingItDoneShowsInTheListAfterBack() {
         row(2).itemView.performClick();
         idle();
+        assertEquals(3, AdHelper.interstitialCounter); // home's tile made it 2
+        assertEquals("diet_plan_detail_f", MainActivity.currentScreen);
+        assertEquals("Day 3", text(R.id.diet_day_title_txt));
+        assertEquals(activity.getString(R.string.day3_m_0), text(R.id.morning_meal_0_txt));
+        assertEquals(activity.getString(R.string.day3_li_1), text(R.id.light_meal_1_txt));
+        assertEquals(activity.getString(R.string.day3_l_0), text(R.id.lunch_0_txt));
+        assertEquals(activity.getString(R.string.day3_d_1), text(R.id.dinner_1_txt));
         activity.findViewById(R.id.mark_done_btn).performClick();
         assertEquals("Done", text(R.id.mark_done_btn));
         activity.onBackPressed();

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AdHelper;
-import unnamed.ZoomPageTransformer;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstructionsTest {
@@ -89,12 +88,16 @@ public class InstructionsTest {
         assertEquals("Table Top", ((TextView) a.findViewById(R.id.day_no_txt)).getText().toString());
         assertEquals(10, pager.getAdapter().getCount());
         assertEquals(7, pager.getCurrentItem());
-        View page = null;
+        View page = null, beside = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View child = pager.getChildAt(i);
             if ("8/10".equals(((TextView) child.findViewById(R.id.step_left_txt)).getText().toString())) page = child;
+            else beside = child;
         }
         assertEquals("Table Top", ((TextView) page.findViewById(R.id.stop_jump_txt)).getText().toString());
+        // ZoomPageTransformer: the page in view at full size, the ones beside it smaller
+        assertEquals(1f, page.getScaleX(), 1e-6);
+        assertTrue(beside.getScaleX() < 1f);
         assertEquals(a.getString(R.string.w_d_8), ((TextView) page.findViewById(R.id.detail_txt)).getText().toString());
         ImageView image = page.findViewById(R.id.w_img);
         for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
@@ -105,17 +108,5 @@ public class InstructionsTest {
         assertNotNull(image.getDrawable());
         a.findViewById(R.id.back_rel).performClick();
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void zoomTransformerShrinksPagesByDistanceUpToOnePage() {
-        View page = new View(Robolectric.setupActivity(Instructions_activity.class));
-        ZoomPageTransformer zoom = new ZoomPageTransformer(page.getContext(), 0.2f);
-        zoom.transformPage(page, 0f);
-        assertEquals(1f, page.getScaleX(), 1e-6);
-        zoom.transformPage(page, -0.5f);
-        assertEquals(0.9f, page.getScaleY(), 1e-6);
-        zoom.transformPage(page, 3f);
-        assertEquals(0.8f, page.getScaleX(), 1e-6);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelralio.dailyfitness;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +20,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
 import com.pelralio.dailyfitness.Activities_Classes.Workout_activity;
 import com.pelralio.dailyfitness.Common_Classes.HoloCircularProgressBar;
+import com.pelralio.dailyfitness.FregmentClasses.Home_Fragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,8 +87,12 @@ public class WorkoutTest {
         return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
     }
 
+    /** As a user starts it: Home's workout tile. */
     void launch() {
-        activity = Robolectric.buildActivity(Workout_activity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        home.findViewById(R.id.workout_rel).performClick();
+        activity = Robolectric.buildActivity(Workout_activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
     }
 
@@ -231,6 +239,9 @@ public class WorkoutTest {
         assertEquals("true", dayValue("Day 1"));
         for (Exercise e : db.getExercises()) assertEquals("false", e.oneDayValue);
         assertEquals("finish", Workout_activity.screenState);
+        activity.onBackPressed();
+        idle();
+        assertTrue(top() instanceof Home_Fragment);
     }
 
     @Test
