@@ -41,11 +41,6 @@ public class DietPlanDetailFragment extends Fragment {
             ((TextView) view.findViewById(R.id.dinner_1_txt)).setText(meals.dinner1);
         }
         markDoneButton = (Button) view.findViewById(R.id.mark_done_btn);
-        for (DietPlanDayItem day : dbHelper.getDietPlanDays()) {
-            if (day.dayId.equals(dayId) && "true".equals(day.value)) {
-                markDoneButton.setText(getString(R.string.diet_done));
-            }
-        }
         markDoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
