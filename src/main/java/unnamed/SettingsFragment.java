@@ -250,7 +250,7 @@ public  class SettingsFragment extends Fragment  {
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
-                // The voice panel is only shown here and only hidden by okVoiceTxt. The choice
+                // The voice panel is only shown here and hidden by okVoiceTxt or back. The choice
                 // itself is saved on every radio change.
                 voiceChangeRel.setVisibility(view.VISIBLE);
             }
