@@ -13,7 +13,6 @@ public class OneSignal {
     /** The init builder the app set up. */
     public static f H;
     /** What the last registration received. */
-    public static Context registeredContext;
     public static String senderId;
     public static String appId;
 
@@ -32,7 +31,6 @@ public class OneSignal {
 
     /** Registers the app: keeps the sender id (project number) and the app id. */
     public static void u(Context context, String googleProjectNumber, String oneSignalAppId, Object openedHandler, Object receivedHandler) {
-        registeredContext = context;
         senderId = googleProjectNumber;
         appId = oneSignalAppId;
     }

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.facebook.ads.InterstitialAd;
 import com.pelralio.dailyfitness.Activities_Classes.MainActivity;

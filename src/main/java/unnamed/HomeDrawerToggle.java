@@ -12,13 +12,8 @@ import com.pelralio.dailyfitness.FregmentClasses.Home_Fragment;
  * The home screen's drawer toggle: the toolbar's menu icon opens and closes the drawer.
  */
 public class HomeDrawerToggle extends ActionBarDrawerToggle {
-    public Home_Fragment fragment;
-    public Toolbar toolbar;
-
     public HomeDrawerToggle(Home_Fragment fragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar,
                             int openDrawerContentDescRes, int closeDrawerContentDescRes, Toolbar toolbar2) {
         super(activity, drawerLayout, toolbar, openDrawerContentDescRes, closeDrawerContentDescRes);
-        this.fragment = fragment;
-        this.toolbar = toolbar2;
     }
 }

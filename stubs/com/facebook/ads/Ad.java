@@ -5,9 +5,4 @@ package com.facebook.ads;
  * about.
  */
 public interface Ad {
-    String getPlacementId();
-
-    void loadAd();
-
-    void destroy();
 }

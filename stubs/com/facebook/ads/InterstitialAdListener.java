@@ -3,7 +3,15 @@ package com.facebook.ads;
 /**
  * Stand-in for the ad network's SDK: what a full-screen ad reports to the app.
  */
-public interface InterstitialAdListener extends AdListener {
+public interface InterstitialAdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
     void onInterstitialDisplayed(Ad ad);
 
     void onInterstitialDismissed(Ad ad);

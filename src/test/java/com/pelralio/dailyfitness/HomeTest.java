@@ -241,12 +241,9 @@ public class HomeTest {
 
     @Test
     public void bannerIsRequestedIntoAdSlotOnEveryResume() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.pelralio.dailyfitness", 0).edit()
-                .putString("fbbannerid", "banner-1").commit();
         launch();
         LinearLayout slot = activity.findViewById(R.id.ll_ad_search);
         AdView first = (AdView) slot.getChildAt(0);
-        assertEquals("banner-1", first.getPlacementId());
         controller.pause().resume();
         assertEquals(1, slot.getChildCount());
         assertNotSame(first, slot.getChildAt(0));

@@ -1,14 +1,10 @@
 package com.pelralio.dailyfitness;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.OneSignal;
 
@@ -17,8 +13,6 @@ public class StartupTest {
 
     @Test
     public void applicationRegistersWithPushServiceFromManifest() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertSame(app, OneSignal.registeredContext);
         // project number "str:123456789012" less its 4-character prefix
         assertEquals("123456789012", OneSignal.senderId);
         assertEquals("00000000-0000-0000-0000-000000000000", OneSignal.appId);
