@@ -281,8 +281,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * The listener StringRequest hands the ads configuration to: it stores the ids in this
-     * activity's remoteData and then opens the next screen from it.
+     * The listener StringRequest hands the ads configuration to: through it, StringRequest stores
+     * the ids in this activity's remoteData and then opens the next screen from it.
      */
     public abstract class AdsResponseListener implements Response.Listener<String> {
         public final SplashActivity activity = SplashActivity.this;
