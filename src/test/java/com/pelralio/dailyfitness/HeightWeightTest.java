@@ -64,15 +64,16 @@ public class HeightWeightTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens a screen in MainActivity the way Home_Fragment's tiles do. */
-    private Fragment open(Fragment f) {
+    /** Opens a screen with its tile on the home screen, going back to the home screen first. */
+    private Fragment open(int tile) {
         if (main == null) main = Robolectric.setupActivity(MainActivity.class);
-        FragmentTransactionHelper ft = new FragmentTransactionHelper(main.getSupportFragmentManager());
-        ft.replace(R.id.fragmentview, f, "Test Fragment");
-        ft.addToBackStack(null);
-        ft.commit();
+        while (!(shown() instanceof Home_Fragment)) {
+            main.onBackPressed();
+            idle();
+        }
+        main.findViewById(tile).performClick();
         idle();
-        return f;
+        return shown();
     }
 
     private Fragment shown() {
@@ -100,14 +101,14 @@ public class HeightWeightTest {
 
     @Test
     public void heightReportShowsHeightThenResetOpensFormAndStartOpensWorkout() {
-        Fragment report = open(new AdHostFragment());
+        Fragment report = open(R.id.height_rel);
         assertEquals("Height : 170 cm", text(report, R.id.height_txt));
         assertEquals("Very tall", text(report, R.id.height_type_txt));
         assertEquals("Your height is well above the average.", text(report, R.id.decsaription_txt));
 
         click(report, R.id.reset_txt);
         assertTrue(shown() instanceof HeightCalFragment);
-        assertEquals(2, AdHelper.interstitialCounter);
+        assertEquals(3, AdHelper.interstitialCounter);
         main.onBackPressed();
         idle();
         assertSame(report, shown());
@@ -124,24 +125,25 @@ public class HeightWeightTest {
         String[] type = {"Short", "Below average", "Normal", "Above average", "Very tall", ""};
         for (int i = 0; i < cm.length; i++) {
             db.updateHeight(1, String.valueOf(cm[i]));
-            assertEquals("at " + cm[i], type[i], text(open(new AdHostFragment()), R.id.height_type_txt));
+            assertEquals("at " + cm[i], type[i], text(open(R.id.height_rel), R.id.height_type_txt));
         }
         units("in", "kg");
         db.updateHeight(1, "160");
-        assertEquals("Height : 62 in", text(open(new AdHostFragment()), R.id.height_txt));
+        assertEquals("Height : 62 in", text(open(R.id.height_rel), R.id.height_txt));
     }
 
     @Test
     public void seventhNavigationWaitsForTheAdThenNavigates() {
+        Fragment report = open(R.id.height_rel);
         AdHelper.interstitialCounter = 7;
-        Fragment report = open(new AdHostFragment());
         click(report, R.id.start_rel); // the stand-in ad answers "no fill"
         assertEquals(1, AdHelper.interstitialCounter);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertWorkoutOpenedOnce();
 
+        Fragment weight = open(R.id.weight_rel);
         AdHelper.interstitialCounter = 7;
-        click(open(new WeightResetFragment()), R.id.reset_txt);
+        click(weight, R.id.reset_txt);
         assertTrue(shown() instanceof HeightCalFragment);
         assertEquals(2, AdHelper.interstitialCounter); // the failed ad counts as one navigation
     }
@@ -149,7 +151,7 @@ public class HeightWeightTest {
     @Test
     public void weightReportShowsWeightThenResetOpensFormAndStartOpensWorkout() {
         units("cm", "lbs");
-        Fragment report = open(new WeightResetFragment());
+        Fragment report = open(R.id.weight_rel);
         assertEquals("Weight : 154 lbs", text(report, R.id.weight_txt));
         // the category reads the stored kilograms
         assertEquals("Overweight", text(report, R.id.weight_type_txt));
@@ -180,7 +182,8 @@ public class HeightWeightTest {
     @Test
     public void formShowsInchesAndPoundsAndSavesCentimetresAndKilograms() {
         units("in", "lbs");
-        Fragment form = open(new HeightCalFragment());
+        click(open(R.id.height_rel), R.id.reset_txt);
+        Fragment form = shown();
         assertEquals("66", text(form, R.id.height_et));
         assertEquals("23", text(form, R.id.f_height_et));
         assertEquals("23", text(form, R.id.m_height_et));
