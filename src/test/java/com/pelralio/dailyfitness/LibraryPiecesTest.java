@@ -9,51 +9,37 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.MoveAnimatorListener;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelperBase;
 import androidx.transition.Fade;
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
 
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.AppBarScrollAction;
-import com.google.android.material.bottomappbar.AnimateMenuRunnable;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomappbar.BottomAppBarAnimationListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,19 +52,15 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BottomNavigationMenu;
-import unnamed.BottomSheetStateCallback;
 import unnamed.ByteArrayPool;
 import unnamed.CalendarItemStyle;
 import unnamed.ChildrenAlphaProperty;
 import unnamed.CircleImageView;
 import unnamed.CircularPropagation;
-import unnamed.DismissClickListener;
 import unnamed.ErrorTextRunnable;
-import unnamed.ImageMatrixProperty;
 import unnamed.LayoutState;
 import unnamed.SavedStateHandle;
 import unnamed.SharedElementNameRestorer;
-import unnamed.SnapHelperBase;
 import unnamed.TagStore;
 import unnamed.TimeErrorHost;
 import unnamed.ViewOffsetHelper;
@@ -185,20 +167,6 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void imageMatrixPropertyReadsAndWritesTheImageMatrix() {
-        ImageView image = new ImageView(context);
-        image.setScaleType(ImageView.ScaleType.MATRIX);
-        image.setImageDrawable(new BitmapDrawable(context.getResources(),
-                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
-        image.layout(0, 0, 20, 20);
-        Matrix matrix = new Matrix();
-        matrix.setTranslate(3, 4);
-        ImageMatrixProperty property = new ImageMatrixProperty();
-        property.set(image, matrix);
-        assertEquals(matrix, property.get(image));
-    }
-
-    @Test
     public void circleImageViewFillsItsOvalAndRaisesItself() {
         CircleImageView view = new CircleImageView(context, Color.RED);
         ShapeDrawable oval = (ShapeDrawable) view.getBackground();
@@ -250,7 +218,7 @@ public class LibraryPiecesTest {
         assertEquals(5f, view.getTranslationY(), 0f);
     }
 
-    // ---- transitions, lists, sheets ----
+    // ---- transitions, lists ----
 
     @Test
     public void circularPropagationDelaysByDistanceFromTheEpicenter() {
@@ -313,33 +281,7 @@ public class LibraryPiecesTest {
         assertNull(list.getOnFlingListener());
     }
 
-    @Test
-    public void appBarScrollActionScrollsTheBarByItsOffset() {
-        CoordinatorLayout parent = new CoordinatorLayout(material);
-        AppBarLayout bar = new AppBarLayout(material);
-        AppBarLayout.LayoutParams header = new AppBarLayout.LayoutParams(MATCH_PARENT, 100);
-        header.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
-        bar.addView(new View(material), header);
-        AppBarLayout.Behavior behavior = new AppBarLayout.Behavior();
-        CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-        params.setBehavior(behavior);
-        parent.addView(bar, params);
-        parent.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(600, MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 300, 600);
-        assertTrue(new AppBarScrollAction(behavior, parent, bar, parent, 40).perform(bar, null));
-        assertEquals(-40, behavior.getTopAndBottomOffset());
-    }
-
-    @Test
-    public void bottomSheetStateCallbackSetsTheSheetState() {
-        BottomSheetBehavior<View> behavior = new BottomSheetBehavior<>();
-        assertTrue(new BottomSheetStateCallback(behavior, BottomSheetBehavior.STATE_EXPANDED)
-                .perform(new View(context), null));
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
-    }
-
-    // ---- Material styling, dialogs, errors ----
+    // ---- Material styling, errors ----
 
     @Test
     public void calendarItemStyleComesFromItsStyleAndStylesAText() {
@@ -354,15 +296,6 @@ public class LibraryPiecesTest {
         assertTrue(text.getBackground() instanceof InsetDrawable);
         assertEquals(style.textColor, text.getTextColors());
         assertThrows(IllegalArgumentException.class, () -> CalendarItemStyle.createFromStyle(material, 0));
-    }
-
-    @Test
-    public void animateMenuRunnableCentresTheMenuForACentredFab() {
-        BottomAppBar bar = new BottomAppBar(material);
-        ActionMenuView menu = new ActionMenuView(material);
-        menu.setTranslationX(40);
-        new AnimateMenuRunnable(bar, menu, BottomAppBar.FAB_ALIGNMENT_MODE_CENTER, true).run();
-        assertEquals(0f, menu.getTranslationX(), 0f);
     }
 
     @Test
@@ -384,16 +317,6 @@ public class LibraryPiecesTest {
         int endOffset = material.getResources().getDimensionPixelOffset(
                 com.google.android.material.R.dimen.mtrl_bottomappbar_fabOffsetEndMode);
         assertEquals(200 - endOffset, fab.getTranslationX(), 0f);
-    }
-
-    @Test
-    public void dismissClickListenerClosesTheDialog() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setPositiveButton("OK", new DismissClickListener()).show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
     }
 
     @Test

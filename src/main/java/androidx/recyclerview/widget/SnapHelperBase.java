@@ -1,10 +1,8 @@
-package unnamed;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Snaps a RecyclerView to a view picked by subclasses, acting as its fling listener and as a
@@ -81,7 +79,7 @@ public abstract class SnapHelperBase extends RecyclerView.OnFlingListener {
         if (snapDistance[0] != 0 || snapDistance[1] != 0) {
             // Integer.MIN_VALUE lets RecyclerView pick the duration from the distance; null keeps
             // its default interpolator.
-            recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1], null, Integer.MIN_VALUE);
+            recyclerView.smoothScrollBy(snapDistance[0], snapDistance[1], null, Integer.MIN_VALUE, false);
         }
     }
 
