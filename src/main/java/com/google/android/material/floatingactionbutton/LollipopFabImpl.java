@@ -141,11 +141,13 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
         }
     }
 
-    public void onAttached() {
+    @Override
+    public void jumpDrawableToCurrentState() {
         // no-op
     }
 
-    public void onDetached() {
+    @Override
+    public void updateFromViewRotation() {
         // no-op
     }
 
