@@ -124,6 +124,7 @@ public class SettingsTest {
 
     @Test
     public void changeLanguageAndRateOpenTheLanguageScreen() {
+        assertEquals("Change language", ((TextView) ((android.view.ViewGroup) view(R.id.changelang)).getChildAt(0)).getText().toString());
         for (int id : new int[]{R.id.changelang, R.id.rate_txt}) {
             click(id);
             assertEquals(Change_laguage_activity.class.getName(),
@@ -153,17 +154,26 @@ public class SettingsTest {
         assertTrue(shown() instanceof ReminderHostFragment);
     }
 
-    private RecyclerView openReminders() {
-        click(R.id.reminder_rel);
+    private void addReminder(int hour, int minute) {
         click(R.id.add_reminder_txt);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(7, 30);
+        picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+    }
+
+    private RecyclerView remindersList(int height) {
         RecyclerView list = (RecyclerView) view(R.id.rv_reminder);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, height);
         return list;
+    }
+
+    private RecyclerView openReminders() {
+        click(R.id.reminder_rel);
+        addReminder(7, 30);
+        return remindersList(2000);
     }
 
     private ReminderItem reminder() {
@@ -212,5 +222,28 @@ public class SettingsTest {
         row.findViewById(R.id.delete_img).performClick();
         assertEquals(0, db.getReminders().size());
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void switchedOffRemindersStayOffWhenTheListScrolls() {
+        click(R.id.reminder_rel);
+        for (int hour = 5; hour <= 12; hour++) {
+            addReminder(hour, 0);
+        }
+        RecyclerView list = remindersList(700); // shorter than the eight rows
+        for (int p = 0; p < 8; p += 2) { // 05:00, 07:00, 09:00, 11:00 off
+            list.scrollToPosition(p);
+            remindersList(700);
+            list.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.tb_remider).performClick();
+        }
+        for (int i = 0; i < 2; i++) {
+            list.scrollBy(0, 100000);
+            list.scrollBy(0, -100000);
+        }
+        assertTrue(list.getChildCount() < 8);
+        List<ReminderItem> all = db.getReminders();
+        for (int p = 0; p < 8; p++) {
+            assertEquals(all.get(p).time, p % 2 == 0 ? "off" : "on", all.get(p).onOff);
+        }
     }
 }
