@@ -104,6 +104,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
 
             public void onFinish() {
                 exerciseRunning = false;
+                tickPlayer.stop();
                 progressText.setText("0s");
                 rangeProgress.setProgress(rangeProgress.getMax());
                 // On the last exercise, the day and the current exercise are marked done and the

@@ -4,6 +4,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -12,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -212,6 +214,8 @@ public class WorkoutTest {
         assertTrue(shadowOf(tts).getSpokenTextList().contains("Ready to go!"));
         assertTrue(shadowOf(tts).getSpokenTextList().contains(str("w_d_h_1")));
         wait(10);
+        MediaPlayer firstTick = DayDetailFragment.tickPlayer;
+        shadowOf(firstTick).setInvalidStateBehavior(EMULATE); // start() after stop() fails, as on a device
         String left = text(R.id.progress_txt);
         // the info panel pauses the countdown, closing it resumes
         click(R.id.info_img);
@@ -233,12 +237,18 @@ public class WorkoutTest {
         assertEquals("true", db.getExercises().get(0).oneDayValue);
         assertTrue(top() instanceof DayDetailFragment);
         assertEquals("2/2  " + str("w_d_h_2"), text(R.id.ex_name_txt));
+        shadowOf(DayDetailFragment.tickPlayer).setInvalidStateBehavior(EMULATE);
         wait(31);
         assertTrue(top() instanceof ResultsFragment);
         assertEquals("Day 1", text(R.id.result_day_txt));
         assertEquals("true", dayValue("Day 1"));
         for (Exercise e : db.getExercises()) assertEquals("false", e.oneDayValue);
         assertEquals("finish", Workout_activity.screenState);
+        wait(60); // both exercises' ticks stopped with their countdowns
+        for (MediaPlayer tick : new MediaPlayer[]{firstTick, DayDetailFragment.tickPlayer}) {
+            ShadowMediaPlayer.State state = shadowOf(tick).getState();
+            assertTrue(state.name(), state == ShadowMediaPlayer.State.STOPPED || state == ShadowMediaPlayer.State.ERROR);
+        }
         activity.onBackPressed();
         idle();
         assertTrue(top() instanceof Home_Fragment);

@@ -196,8 +196,9 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
             }
         });
 
-        // Writes every field back in cm and kg. Gender and date of birth are written only when
-        // they have a value. It then shows the home fragment.
+        // Writes each filled field back in cm and kg; an empty one keeps its stored value. Gender
+        // and date of birth are written only when they have a value. It then shows the home
+        // fragment.
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
