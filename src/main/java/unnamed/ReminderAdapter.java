@@ -102,9 +102,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         holder.repeatText.setTypeface(font);
 
         holder.timeText.setText(reminders.get(i).time);
-        // This listener is attached before setChecked below, so a recycled row's listener for its
-        // earlier position never receives this position's state.
-        holder.reminderToggle.setOnCheckedChangeListener(new ReminderToggleCheckListener(this, i));
+        // A recycled row still carries the listener of its earlier position: it is removed before
+        // setChecked below, so showing this position's state writes nothing to the database.
+        holder.reminderToggle.setOnCheckedChangeListener(null);
         // Only the exact string "on" checks the toggle. A null value throws NullPointerException.
         if (reminders.get(i).onOff.equals("on")) {
             holder.reminderToggle.setChecked(true);
@@ -173,6 +173,8 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         holder.optionLayout6.setOnClickListener(new ReminderOption6ClickListener(this, i, holder));
         holder.optionLayout7.setOnClickListener(new ToggleClickListener(this, i, holder));
         holder.deleteImage.setOnClickListener(new ReminderDeleteListener(this, i));
+        // This listener is attached after setChecked above, for the position now bound.
+        holder.reminderToggle.setOnCheckedChangeListener(new ReminderToggleCheckListener(this, i));
     }
 
     @Override
