@@ -46,7 +46,8 @@ public class HeightCalFragment extends Fragment {
     public int weightValue,heightValue;
     public int recordId;
     public LinearLayout dateSelectLayout,calculateLayout;
-    public String heightUnit,weightUnit;
+    // The units the splash seeds, kept when there is no settings row to read.
+    public String heightUnit = "cm",weightUnit = "kg";
     public DatePickerDialog datePicker;
 
     /**
@@ -168,17 +169,17 @@ public class HeightCalFragment extends Fragment {
                 heightCmText.setText(getString(R.string.in));
                 fatherHeightCmText.setText(getString(R.string.in));
                 motherHeightCmText.setText(getString(R.string.in));
-                // Truncates: 170 cm × 0.393701 = 66.93, shown as 66.
+                // Rounds: 170 cm × 0.393701 = 66.93, shown as 67.
                 hCm *= 0.393701;
-                heightEdit.setText(String.valueOf((int)hCm));
+                heightEdit.setText(String.valueOf(Math.round(hCm)));
 
                 hCm = (float)fatherHeight;
                 hCm *= 0.393701;
-                fatherHeightEdit.setText(String.valueOf((int)hCm));
+                fatherHeightEdit.setText(String.valueOf(Math.round(hCm)));
 
                 hCm = (float)motherHeight;
                 hCm *= 0.393701;
-                motherHeightEdit.setText(String.valueOf((int)hCm));
+                motherHeightEdit.setText(String.valueOf(Math.round(hCm)));
 
 
             }
@@ -189,10 +190,10 @@ public class HeightCalFragment extends Fragment {
             else{
                 // Weight is stored in kg; show it in pounds
                 float wLbs = (float)weightValue;
-                // Truncates: 70 kg × 2.20462 = 154.32, shown as 154.
+                // Rounds: 70 kg × 2.20462 = 154.32, shown as 154.
                 wLbs *= 2.20462;
                 weightUnitText.setText(getString(R.string.lbs));
-                weightEdit.setText(String.valueOf((int)wLbs));
+                weightEdit.setText(String.valueOf(Math.round(wLbs)));
             }
             // Any value other than "female" shows male as selected.
             if(gender.equals("female")){
@@ -245,11 +246,11 @@ public class HeightCalFragment extends Fragment {
                 // A field left empty keeps its stored value.
                 if(!heightEdit.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")) {
-                        // Inches back to cm, truncated: 66 × 2.54 = 167.64, saved as 167.
+                        // Inches back to cm, rounded: 67 × 2.54 = 170.18, saved as 170.
                         heightValue = Integer.valueOf(heightEdit.getText().toString());
                         float value = (float)heightValue;
                         value = (float) (value * 2.54);
-                        db.updateHeight(recordId,String.valueOf((int)value));
+                        db.updateHeight(recordId,String.valueOf(Math.round(value)));
                     }else{
                         // In cm mode the text is saved as typed, without parsing.
                         db.updateHeight(recordId,heightEdit.getText().toString());
@@ -260,7 +261,7 @@ public class HeightCalFragment extends Fragment {
                         fatherHeight = Integer.parseInt(fatherHeightEdit.getText().toString());
                         float value = (float)fatherHeight;
                         value = (float) (value * 2.54);
-                        db.updateFHeight(recordId,String.valueOf((int)value));
+                        db.updateFHeight(recordId,String.valueOf(Math.round(value)));
                     }else{
                         db.updateFHeight(recordId,fatherHeightEdit.getText().toString());
                     }
@@ -270,7 +271,7 @@ public class HeightCalFragment extends Fragment {
                         motherHeight = Integer.parseInt(motherHeightEdit.getText().toString());
                         float value = (float)motherHeight;
                         value = (float) (value * 2.54);
-                        db.updateMHeight(recordId,String.valueOf((int)value));
+                        db.updateMHeight(recordId,String.valueOf(Math.round(value)));
                     }else{
                         db.updateMHeight(recordId,motherHeightEdit.getText().toString());
                     }
@@ -279,9 +280,9 @@ public class HeightCalFragment extends Fragment {
                     if(!weightUnit.equals("kg")) {
                         weightValue = Integer.parseInt(weightEdit.getText().toString());
                         float value = (float)weightValue;
-                        // Pounds back to kg, truncated: 154 × 0.453592 = 69.85, saved as 69.
+                        // Pounds back to kg, rounded: 154 × 0.453592 = 69.85, saved as 70.
                         value = (float) (value * 0.453592);
-                        db.updateWeight(recordId,String.valueOf((int)value));
+                        db.updateWeight(recordId,String.valueOf(Math.round(value)));
                     }else{
                         db.updateWeight(recordId,weightEdit.getText().toString());
                     }

@@ -184,9 +184,9 @@ public class HeightWeightTest {
         units("in", "lbs");
         click(open(R.id.height_rel), R.id.reset_txt);
         Fragment form = shown();
-        assertEquals("66", text(form, R.id.height_et));
-        assertEquals("23", text(form, R.id.f_height_et));
-        assertEquals("23", text(form, R.id.m_height_et));
+        assertEquals("67", text(form, R.id.height_et));
+        assertEquals("24", text(form, R.id.f_height_et));
+        assertEquals("24", text(form, R.id.m_height_et));
         assertEquals("154", text(form, R.id.weight_et));
         assertEquals("lbs", text(form, R.id.kg_txt));
         assertEquals("1/1/2000", text(form, R.id.dob_date_txt));
@@ -207,10 +207,10 @@ public class HeightWeightTest {
         click(form, R.id.llcalculate);
         assertTrue(shown() instanceof Home_Fragment);
         CalculatorRecord r = db.getSettings().get(0);
-        assertEquals("167", r.height);  // 66 in
+        assertEquals("170", r.height);  // 67 in, unchanged
         assertEquals("60", r.fHeight);  // kept
         assertEquals("157", r.mHeight); // 62 in
-        assertEquals("69", r.weight);   // 154 lbs
+        assertEquals("70", r.weight);   // 154 lbs, unchanged
         assertEquals("male", r.gender);
         assertEquals("5/3/2001", r.bod);
     }
@@ -247,5 +247,22 @@ public class HeightWeightTest {
         assertEquals("60", r.mHeight);
         assertEquals("female", r.gender);
         assertEquals("1/1/2000", r.bod);
+    }
+
+    @Test
+    public void formActivityKeepsUnchangedInchesAndPoundsAndSavesWithoutASettingsRow() {
+        units("in", "lbs");
+        Hight_Calculation_Activity form = Robolectric.setupActivity(Hight_Calculation_Activity.class);
+        assertEquals("67", text(form, R.id.height_et));
+        click(form, R.id.llcalculate);
+        CalculatorRecord r = db.getSettings().get(0);
+        assertEquals("170", r.height);
+        assertEquals("70", r.weight);
+
+        db.getWritableDatabase().delete("table_setting", null, null);
+        form = Robolectric.setupActivity(Hight_Calculation_Activity.class);
+        ((EditText) form.findViewById(R.id.height_et)).setText("175");
+        click(form, R.id.llcalculate);
+        assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.fragmentview) instanceof Home_Fragment);
     }
 }

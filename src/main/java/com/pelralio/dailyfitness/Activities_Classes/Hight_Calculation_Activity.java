@@ -46,7 +46,8 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
      */
     public int year, month, dayOfMonth,recordId;
     public int weight,height,fatherHeight,motherHeight;
-    public String weightUnit,heightUnit;
+    // The units the splash seeds, kept when there is no settings row to read.
+    public String weightUnit = "kg",heightUnit = "cm";
     public String gender;
     public ImageView femaleImage;
     public DatePickerDialog datePickerDialog;
@@ -133,12 +134,12 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
                 fatherHeightUnitText.setText(getString(R.string.in));
                 motherHeightUnitText.setText(getString(R.string.in));
 
-                // cm to inches, truncated to a whole number. For example, 170 cm × 0.393701 =
-                // 66.93, shown as 66. Saving it unchanged stores 66 × 2.54 = 167.64, which becomes
-                // 167.
-                heightInput.setText(String.valueOf((int)(float)((float)height*0.393701)));
-                fatherHeightInput.setText(String.valueOf((int)(float)((float)fatherHeight*0.393701)));
-                motherHeightInput.setText(String.valueOf((int)(float)((float)motherHeight*0.393701)));
+                // cm to inches, rounded to a whole number. For example, 170 cm × 0.393701 =
+                // 66.93, shown as 67. Saving it unchanged stores 67 × 2.54 = 170.18, which becomes
+                // 170.
+                heightInput.setText(String.valueOf(Math.round((float)height*0.393701)));
+                fatherHeightInput.setText(String.valueOf(Math.round((float)fatherHeight*0.393701)));
+                motherHeightInput.setText(String.valueOf(Math.round((float)motherHeight*0.393701)));
 
             }
 
@@ -207,10 +208,10 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
                 // A field left empty keeps its stored value.
                 if(!heightInput.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")){
-                        // Inches to cm, truncated. For example, 66 in × 2.54 = 167.64, stored as
-                        // "167".
+                        // Inches to cm, rounded. For example, 66 in × 2.54 = 167.64, stored as
+                        // "168".
                         height=Integer.valueOf(heightInput.getText().toString());
-                        fitnessDatabaseHelper.updateHeight(recordId,String.valueOf((int)(float)((float)height*2.54)));
+                        fitnessDatabaseHelper.updateHeight(recordId,String.valueOf(Math.round((float)height*2.54)));
                     }else {
                         // In cm mode the typed text is stored as it is.
                         fitnessDatabaseHelper.updateHeight(recordId,heightInput.getText().toString());
@@ -221,7 +222,7 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
                 if(!fatherHeightInput.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")){
                         fatherHeight=Integer.parseInt(fatherHeightInput.getText().toString());
-                        fitnessDatabaseHelper.updateFHeight(recordId,String.valueOf((int)(float)((float)fatherHeight*2.54)));
+                        fitnessDatabaseHelper.updateFHeight(recordId,String.valueOf(Math.round((float)fatherHeight*2.54)));
                     }else {
                         fitnessDatabaseHelper.updateFHeight(recordId,fatherHeightInput.getText().toString());
                     }
@@ -231,7 +232,7 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
                 if(!motherHeightInput.getText().toString().isEmpty()){
                     if(!heightUnit.equals("cm")){
                         motherHeight=Integer.parseInt(motherHeightInput.getText().toString());
-                        fitnessDatabaseHelper.updateMHeight(recordId,String.valueOf((int)(float)((float)motherHeight*2.54)));
+                        fitnessDatabaseHelper.updateMHeight(recordId,String.valueOf(Math.round((float)motherHeight*2.54)));
                     }else {
                         fitnessDatabaseHelper.updateMHeight(recordId,motherHeightInput.getText().toString());
                     }
@@ -240,9 +241,10 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
 
                 if(!weightInput.getText().toString().isEmpty()){
                     if(!weightUnit.equals("kg")){
-                        // the lbs value is displayed with decimals
-                        weight=(int)Float.parseFloat(weightInput.getText().toString());
-                        fitnessDatabaseHelper.updateWeight(recordId,String.valueOf((int)(float)((float)weight*0.453592)));
+                        // the lbs value is displayed with decimals, which count: 154.3234 lbs is
+                        // stored as 70 kg
+                        weight=(int)Math.round(Float.parseFloat(weightInput.getText().toString())*0.453592);
+                        fitnessDatabaseHelper.updateWeight(recordId,String.valueOf(weight));
                     }else {
                         // In kg mode the typed text is stored as it is.
                         fitnessDatabaseHelper.updateWeight(recordId,weightInput.getText().toString());
