@@ -92,6 +92,9 @@ public class SplashTest {
         int exercises = db.getExercises().size();
         assertTrue(exercises > 0);
         assertEquals("rope_jumping", db.getExercises().get(0).imageName);
+        // each exercise keeps its own video and seconds on every day
+        assertEquals(0, count(db, "SELECT COUNT(*) FROM (SELECT ex_img FROM table_ex GROUP BY ex_img"
+                + " HAVING COUNT(DISTINCT key_video || key_repeat_de) > 1)"));
         assertEquals(30, count(db, "SELECT COUNT(*) FROM table_rep"));
 
         // a later start keeps the first-run rows and rebuilds the exercises and the diet plan

@@ -426,7 +426,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         //day 11
-        insertData(getResources().getString(R.string.h_day11), getResources().getString(R.string.w_d_h_9), getResources().getString(R.string.w_d_9), getResources().getString(R.string.false_txt), getResources().getString(R.string.w_d_11_video), getResources().getString(R.string.w_d_11_sec), "10 s", "triangle_pose");
+        insertData(getResources().getString(R.string.h_day11), getResources().getString(R.string.w_d_h_9), getResources().getString(R.string.w_d_9), getResources().getString(R.string.false_txt), getResources().getString(R.string.w_d_9_video), getResources().getString(R.string.w_d_9_sec), "10 s", "triangle_pose");
         insertData(getResources().getString(R.string.h_day11), getResources().getString(R.string.w_d_h_3), getResources().getString(R.string.w_d_3), getResources().getString(R.string.false_txt), getResources().getString(R.string.w_d_3_video), getResources().getString(R.string.w_d_3_sec), "X 20", "rope_jumping");
         insertData(getResources().getString(R.string.h_day11), getResources().getString(R.string.w_d_h_4), getResources().getString(R.string.w_d_4), getResources().getString(R.string.false_txt), getResources().getString(R.string.w_d_4_video), getResources().getString(R.string.w_d_4_sec), "X 20", "hanging_exercise");
 
