@@ -10,6 +10,7 @@ public class RetryConfig extends DefaultRetryPolicy {
     public RetryConfig(int timeoutMs, int maxRetries, float backoffMultiplier) {
         super(timeoutMs, maxRetries, backoffMultiplier);
         this.timeoutMs = timeoutMs;
+        this.maxRetries = maxRetries;
     }
 
     /**

@@ -123,13 +123,14 @@ public class SettingsTest {
     }
 
     @Test
-    public void changeLanguageAndRateOpenTheLanguageScreen() {
+    public void changeLanguageOpensTheLanguageScreenAndRateTheStorePage() {
         assertEquals("Change language", ((TextView) ((android.view.ViewGroup) view(R.id.changelang)).getChildAt(0)).getText().toString());
-        for (int id : new int[]{R.id.changelang, R.id.rate_txt}) {
-            click(id);
-            assertEquals(Change_laguage_activity.class.getName(),
-                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        }
+        click(R.id.changelang);
+        assertEquals(Change_laguage_activity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(R.id.rate_txt);
+        assertEquals("market://details?id=com.pelralio.dailyfitness",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
