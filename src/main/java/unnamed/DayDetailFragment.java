@@ -37,6 +37,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.io.IOException;
 import java.util.Locale;
 
 /**
@@ -246,8 +247,8 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
     }
 
     /**
-     * Replays the tick sound after a one-second gap, but only while the sound setting is "on";
-     * switching it off ends the loop.
+     * Replays the tick sound after a one-second gap, but only while the sound setting is "on" and
+     * this screen still shows with this player; switching it off ends the loop.
      */
     MediaPlayer.OnCompletionListener mp3Completed = new MediaPlayer.OnCompletionListener() {
         @Override
@@ -257,7 +258,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (soundSetting.equals("on")) {
+                        if (isAdded() && player == tickPlayer && soundSetting.equals("on")) {
                             player.start();
                         }
                     }
@@ -327,13 +328,16 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
     };
     /**
      * Resumes the exercise from the last whole second seen by a tick. With 12.7 s left, the last
-     * tick stored 12, so it restarts with 12000 ms. A rest countdown is not restarted here.
+     * tick stored 12, so it restarts with 12000 ms. A rest countdown restarts likewise.
      */
     View.OnClickListener closeInfo = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {
             hideInfoPanel();
+            if (restRunning) {
+                startRestTimer(restSecondsLeft);
+            }
             if (exerciseRunning) {
                 startExerciseTimer(exerciseSecondsLeft * 1000);
             }
@@ -357,6 +361,10 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
         AdHelper.loadBanner((LinearLayout) view.findViewById(R.id.ll_ad_search), getActivity());
 
         tts = new TextToSpeech(getContext(), this);
+        // The previous view's tick player is released when a new one replaces it.
+        if (tickPlayer != null) {
+            tickPlayer.release();
+        }
         tickPlayer = MediaPlayer.create(getContext(), R.raw.td_tick);
         ViewPager vpWeek = (ViewPager) view.findViewById(R.id.vp_w_day);
         headerText = (TextView) view.findViewById(R.id.ex_name_txt);
@@ -545,6 +553,12 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
         // ticks.
         if (pausedForVideo) {
             pausedForVideo = false;
+            // The video click stopped the player, which must be prepared again before it plays.
+            try {
+                tickPlayer.prepare();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (restRunning) {
                 startRestTimer(restSecondsLeft);
             }
@@ -556,6 +570,22 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
             }
         }
         super.onResume();
+    }
+
+    /**
+     * Leaving the screen ends its countdowns and its speech engine; a new view starts them again.
+     */
+    @Override
+    public void onDestroyView() {
+        if (restRunning) {
+            restTimer.cancel();
+        }
+        if (exerciseRunning) {
+            exerciseTimer.cancel();
+        }
+        restRunning = exerciseRunning = false;
+        tts.shutdown();
+        super.onDestroyView();
     }
 
 

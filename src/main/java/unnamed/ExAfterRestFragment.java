@@ -59,6 +59,10 @@ public class ExAfterRestFragment extends Fragment {
         View baseView = inflater.inflate(R.layout.fragment_ex_after_rest, container, false);
         dbHelper = new FitnessDatabaseHelper(getContext());
         FrameLayout adContainerView = baseView.findViewById(R.id.fl_adplaceholder);
+        // The previous rest screen's tick player is released when a new one replaces it.
+        if (tickPlayer != null) {
+            tickPlayer.release();
+        }
         tickPlayer = MediaPlayer.create(getContext(), R.raw.td_tick);
         exerciseImage = baseView.findViewById(R.id.right_ex_img);
         headerText = baseView.findViewById(R.id.right_header_txt);
@@ -97,8 +101,8 @@ public class ExAfterRestFragment extends Fragment {
         noExerciseText.setText((currentIndex + 1) + "/" + exercises.size());
         maxProgress = 20;
         startTimer(20);
-        // Replays the tick one second after each playback ends while sound is "on", so it repeats
-        // until stop() is called.
+        // Replays the tick one second after each playback ends while sound is "on" and this screen
+        // is still shown, so it repeats until the screen is left.
         tickPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(final MediaPlayer player) {
@@ -106,7 +110,7 @@ public class ExAfterRestFragment extends Fragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (DayDetailFragment.soundSetting.equals("on")) {
+                            if (isAdded() && DayDetailFragment.soundSetting.equals("on")) {
                                 player.start();
                             }
                         }
@@ -119,9 +123,10 @@ public class ExAfterRestFragment extends Fragment {
         skipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Skip does the same completion steps as onFinish: reset firstRun, mark the
-                // exercise done, switch state to "tab", go back.
+                // Skip does the same completion steps as onFinish: reset firstRun, end the
+                // countdown, mark the exercise done, switch state to "tab", go back.
                 DayDetailFragment.firstRun = false;
+                countDownTimer.cancel();
                 FitnessDatabaseHelper dbHelper = new FitnessDatabaseHelper(getContext());
                 dbHelper.updateOneDayValue(exerciseId, getString(R.string.true_txt));
                 Log.e("value", String.valueOf(true));

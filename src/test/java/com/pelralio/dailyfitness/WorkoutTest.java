@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,6 +48,7 @@ public class WorkoutTest {
     Context context = RuntimeEnvironment.getApplication();
     FitnessDatabaseHelper db = new FitnessDatabaseHelper(context);
     Workout_activity activity;
+    ActivityController<Workout_activity> controller;
 
     /** The rows SplashActivity.populateDatabase writes: one settings row, 30 days, two exercises of Day 1. */
     @Before
@@ -94,7 +96,8 @@ public class WorkoutTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         home.findViewById(R.id.workout_rel).performClick();
-        activity = Robolectric.buildActivity(Workout_activity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(Workout_activity.class, shadowOf(home).getNextStartedActivity()).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -208,7 +211,10 @@ public class WorkoutTest {
         click(R.id.txtstart);
         assertTrue(top() instanceof DayDetailFragment);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.first_10_rel).getVisibility());
-        wait(11);
+        wait(3);
+        click(R.id.info_img); // the info panel pauses the rest, resume goes on with it
+        click(R.id.info_close_rel);
+        wait(8);
         assertEquals(View.GONE, activity.findViewById(R.id.first_10_rel).getVisibility());
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertTrue(shadowOf(tts).getSpokenTextList().contains("Ready to go!"));
@@ -228,6 +234,7 @@ public class WorkoutTest {
         assertNotEquals(left, text(R.id.progress_txt));
         wait(22);
         assertTrue(top() instanceof ExAfterRestFragment);
+        assertTrue(shadowOf(tts).isShutdown());
         assertEquals("2/2", text(R.id.no_ex_txt));
         assertEquals(str("w_d_h_2"), text(R.id.right_header_txt));
         click(R.id.rel_10);
@@ -244,11 +251,10 @@ public class WorkoutTest {
         assertEquals("true", dayValue("Day 1"));
         for (Exercise e : db.getExercises()) assertEquals("false", e.oneDayValue);
         assertEquals("finish", Workout_activity.screenState);
-        wait(60); // both exercises' ticks stopped with their countdowns
-        for (MediaPlayer tick : new MediaPlayer[]{firstTick, DayDetailFragment.tickPlayer}) {
-            ShadowMediaPlayer.State state = shadowOf(tick).getState();
-            assertTrue(state.name(), state == ShadowMediaPlayer.State.STOPPED || state == ShadowMediaPlayer.State.ERROR);
-        }
+        wait(60); // the first exercise's tick was released by the next view, the last one stopped
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstTick).getState());
+        ShadowMediaPlayer.State state = shadowOf(DayDetailFragment.tickPlayer).getState();
+        assertTrue(state.name(), state == ShadowMediaPlayer.State.STOPPED || state == ShadowMediaPlayer.State.ERROR);
         activity.onBackPressed();
         idle();
         assertTrue(top() instanceof Home_Fragment);
@@ -267,8 +273,48 @@ public class WorkoutTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent web = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://www.youtube.com/watch?v=exercise01"));
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
+        shadowOf(DayDetailFragment.tickPlayer).setInvalidStateBehavior(EMULATE);
         click(R.id.video_img);
         assertEquals(web.getData(), shadowOf(activity).getNextStartedActivity().getData());
+        controller.pause().stop().restart().resume(); // back from the video, the tick plays again
+        assertTrue(DayDetailFragment.tickPlayer.isPlaying());
+    }
+
+    @Test
+    public void eachRestScreenReleasesTheLastOnesTickAndSkipEndsItsCountdown() {
+        SQLiteDatabase w = db.getWritableDatabase();
+        w.execSQL("INSERT INTO table_ex (id_day_no, steps_header, r_detail, ex_img, steps_detail, one_day_value, key_video,"
+                + " key_repeat_de) SELECT id_day_no, steps_header, r_detail, ex_img, steps_detail, one_day_value, key_video,"
+                + " key_repeat_de FROM table_ex WHERE id_day_no = 'Day 1' LIMIT 1");
+        w.execSQL("UPDATE table_ex SET key_repeat_de = '5' WHERE steps_header = ?", new Object[]{str("w_d_h_2")});
+        launch();
+        clickDay(0);
+        click(R.id.txtstart);
+        click(R.id.skip_10_txt);
+        wait(31);
+        MediaPlayer firstRestTick = ExAfterRestFragment.tickPlayer;
+        click(R.id.skip_rel);
+        wait(6);
+        assertEquals("3/3", text(R.id.no_ex_txt));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstRestTick).getState());
+        shadowOf(ExAfterRestFragment.tickPlayer).setInvalidStateBehavior(EMULATE);
+        wait(15); // past the end of the skipped rest's 20 s, this rest's tick still plays
+        ShadowMediaPlayer.State state = shadowOf(ExAfterRestFragment.tickPlayer).getState();
+        assertTrue(state.name(), state == ShadowMediaPlayer.State.STARTED || state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+    }
+
+    @Test
+    public void recreatingTheLastExerciseLeavesOneCountdownToTheResults() {
+        launch();
+        clickDay(0);
+        click(R.id.txtstart);
+        click(R.id.skip_10_txt);
+        wait(31);
+        click(R.id.skip_rel);
+        wait(5);
+        activity = controller.recreate().get();
+        wait(31);
+        assertTrue(top() instanceof ResultsFragment);
     }
 
     @Test
