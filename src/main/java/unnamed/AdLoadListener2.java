@@ -33,12 +33,14 @@ public class AdLoadListener2 implements InterstitialAdListener {
         if (host.progressDialog != null && host.progressDialog.isShowing()) {
             host.progressDialog.dismiss();
         }
-        if (!finishAfter) {
+        // A screen left while the ad loaded has no activity to go on from; one only stopped still
+        // navigates, shown when the user comes back.
+        if (!finishAfter && host.getActivity() != null) {
             FragmentManager fm = host.getActivity().getSupportFragmentManager();
             FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
             ft.replace(R.id.fragmentview, nextFragment, "Test Fragment");
             ft.addToBackStack(null);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -124,7 +124,9 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
                     FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
                     ft.replace(R.id.fragmentview, fragment, "Test Fragment");
                     ft.addToBackStack(null);
-                    ft.commit();
+                    // The countdown also ends while the app is in the background; the next
+                    // screen is then shown on return.
+                    ft.commitAllowingStateLoss();
                     for (int i = 0; i < exercises.size(); i++) {
                         db.updateOneDayValue(exercises.get(i).id, getString(R.string.false_txt));
                         Log.e("value", String.valueOf(true));
@@ -138,7 +140,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
                         FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
                         ft.replace(R.id.fragmentview, fragment, "Test Fragment");
                         ft.addToBackStack(null);
-                        ft.commit();
+                        ft.commitAllowingStateLoss();
                     }
                 }
             }

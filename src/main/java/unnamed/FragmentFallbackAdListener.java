@@ -42,6 +42,11 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
         if (adHost.dialog != null && adHost.dialog.isShowing()) {
             adHost.dialog.dismiss();
         }
+        // A screen left while the ad loaded has no activity to go on from; one only stopped still
+        // navigates, shown when the user comes back.
+        if (adHost.getActivity() == null) {
+            return;
+        }
         if (backOnFailure) {
             // Set before onBackPressed so the flag is already true while the back press is
             // handled.
@@ -53,7 +58,7 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
             ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
             // Pressing back pops this entry and restores the fragment that was replaced.
             ft.addToBackStack(null);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -64,6 +69,9 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
         if (adHost.dialog != null && adHost.dialog.isShowing()) {
             adHost.dialog.dismiss();
         }
+        if (adHost.getActivity() == null) {
+            return;
+        }
         if (backOnFailure) {
             AdHostFragment.backPressed = true;
             adHost.getActivity().onBackPressed();
@@ -72,7 +80,7 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
             FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
             ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
             ft.addToBackStack(null);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
 
     }

@@ -46,9 +46,11 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
         if (dialogHost.dialog != null && dialogHost.dialog.isShowing()) {
             dialogHost.dialog.dismiss();
         }
+        // A screen left while the ad loaded has no activity to go on from.
+        if (contextFragment.getActivity() == null) {
+            return;
+        }
         if (backOnFailure) {
-            // contextFragment must still be attached, otherwise getActivity() returns null and
-            // this call throws.
             contextFragment.getActivity().startActivity(fallbackIntent);
         } else {
             FragmentManager fm = contextFragment.getActivity().getSupportFragmentManager();
@@ -65,6 +67,9 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         if (dialogHost.dialog != null && dialogHost.dialog.isShowing()) {
             dialogHost.dialog.dismiss();
+        }
+        if (contextFragment.getActivity() == null) {
+            return;
         }
         if (backOnFailure) {
             // Same branch as on dismissal, so an ad that fails to load leads to the same screen.

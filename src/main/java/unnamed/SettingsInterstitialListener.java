@@ -50,12 +50,14 @@ public class SettingsInterstitialListener implements InterstitialAdListener {
         if (settings.progressDialog != null && settings.progressDialog.isShowing()) {
             settings.progressDialog.dismiss();
         }
-        if (!fromInterstitial) {
+        // A screen left while the ad loaded has no activity to go on from; one only stopped still
+        // navigates, shown when the user comes back.
+        if (!fromInterstitial && settings.getActivity() != null) {
             FragmentManager fm = settings.getActivity().getSupportFragmentManager();
             FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
             ft.replace(R.id.fragmentview, targetFragment, "Test Fragment");
             ft.addToBackStack(null);
-            ft.commit();
+            ft.commitAllowingStateLoss();
         }
     }
 

@@ -69,6 +69,11 @@ public class WeightResetFragment extends Fragment {
                 }
 
                 public void onInterstitialDismissed(Ad ad) {
+                    // A screen left while the ad loaded has no activity to go on from; one only
+                    // stopped still navigates, shown when the user comes back.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if(fragment == null){
                         backPressed = backNavigation;
                         getActivity().onBackPressed();
@@ -77,7 +82,7 @@ public class WeightResetFragment extends Fragment {
                         FragmentTransactionHelper transaction = new FragmentTransactionHelper(manager);
                         transaction.replace(R.id.fragmentview, fragment, "Test Fragment");
                         transaction.addToBackStack(null);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
                 }
 
@@ -85,6 +90,9 @@ public class WeightResetFragment extends Fragment {
                     // A failed ad still counts as one navigation, so the counter moves from 1 to
                     // 2.
                     AdHelper.interstitialCounter++;
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if(fragment == null){
                         backPressed = backNavigation;
                         getActivity().onBackPressed();
@@ -93,7 +101,7 @@ public class WeightResetFragment extends Fragment {
                         FragmentTransactionHelper transaction = new FragmentTransactionHelper(manager);
                         transaction.replace(R.id.fragmentview, fragment, "Test Fragment");
                         transaction.addToBackStack(null);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
                     if (progressDialog!=null && progressDialog.isShowing())
                         progressDialog.dismiss();

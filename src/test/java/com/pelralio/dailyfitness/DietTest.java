@@ -2,6 +2,7 @@ package com.pelralio.dailyfitness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.AdHelper;
@@ -30,10 +32,12 @@ import unnamed.FitnessDatabaseHelper;
 @RunWith(RobolectricTestRunner.class)
 public class DietTest {
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void openDietPlanFromHome() {
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // the rows SplashActivity's populateDatabase writes: 30 days (here Day 2 already done)
         // and a table_rep row of meals for Day 3
         SQLiteDatabase db = new FitnessDatabaseHelper(activity).getWritableDatabase();
@@ -99,6 +103,14 @@ public class DietTest {
         idle(); // the stand-in reports no fill
         assertFalse(wait.isShowing());
         assertEquals("Day 3", text(R.id.diet_day_title_txt));
+
+        activity.onBackPressed();
+        idle();
+        AdHelper.interstitialCounter = 7;
+        row(2).itemView.performClick();
+        activity = controller.recreate().get(); // the list is gone when the ad answers
+        idle();
+        assertNotNull(activity.findViewById(R.id.rv_diet_days));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,7 @@ import unnamed.*;
 public class HeightWeightTest {
     private FitnessDatabaseHelper db;
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() {
@@ -66,7 +68,7 @@ public class HeightWeightTest {
 
     /** Opens a screen with its tile on the home screen, going back to the home screen first. */
     private Fragment open(int tile) {
-        if (main == null) main = Robolectric.setupActivity(MainActivity.class);
+        if (main == null) main = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
         while (!(shown() instanceof Home_Fragment)) {
             main.onBackPressed();
             idle();
@@ -146,6 +148,16 @@ public class HeightWeightTest {
         click(weight, R.id.reset_txt);
         assertTrue(shown() instanceof HeightCalFragment);
         assertEquals(2, AdHelper.interstitialCounter); // the failed ad counts as one navigation
+
+        for (int tile : new int[]{R.id.weight_rel, R.id.height_rel}) { // left while the ad loads
+            Fragment screen = open(tile);
+            AdHelper.interstitialCounter = 7;
+            screen.getView().findViewById(R.id.reset_txt).performClick();
+            controller.pause().stop();
+            idle();
+            controller.restart().start().resume();
+            assertTrue(shown() instanceof HeightCalFragment);
+        }
     }
 
     @Test

@@ -197,6 +197,25 @@ public class HomeTest {
     }
 
     @Test
+    public void anAdAnsweringAfterHomeWasLeftNavigatesOnReturnOrIsDropped() {
+        launch();
+        AdHelper.interstitialCounter = 7;
+        activity.findViewById(R.id.height_rel).performClick();
+        controller.pause().stop(); // the user leaves while the ad loads
+        idle();
+        controller.restart().start().resume();
+        assertTrue(shown() instanceof AdHostFragment);
+
+        activity.onBackPressed();
+        idle();
+        AdHelper.interstitialCounter = 7;
+        activity.findViewById(R.id.height_rel).performClick();
+        activity = controller.recreate().get(); // the old home is gone when the ad answers
+        idle();
+        assertTrue(shown() instanceof Home_Fragment);
+    }
+
+    @Test
     public void backOnHomeAsksBeforeLeaving() {
         launch();
         activity.onBackPressed();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -40,12 +41,14 @@ import unnamed.SettingsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
     private FitnessDatabaseHelper db;
 
     @Before
     public void setUp() {
         AdHelper.interstitialCounter = 1;
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         db = new FitnessDatabaseHelper(activity);
         ContentValues row = new ContentValues(); // the settings row SplashActivity writes
         row.put("key_voice", "off");
@@ -150,7 +153,9 @@ public class SettingsTest {
         assertTrue(wait.isShowing());
         assertEquals(1, AdHelper.interstitialCounter);
         assertTrue(shown() instanceof SettingsFragment);
+        controller.pause().stop(); // left while the ad loads
         idle(); // the stand-in ad reports no fill
+        controller.restart().start().resume();
         assertFalse(wait.isShowing());
         assertTrue(shown() instanceof ReminderHostFragment);
     }

@@ -198,7 +198,10 @@ public class WorkoutTest {
         row.findViewById(R.id.increase_img).performClick();
         assertEquals("00:31", ((TextView) row.findViewById(R.id.counter_txt)).getText().toString());
         AdHelper.interstitialCounter = 7;
-        click(R.id.txtstart);
+        activity.findViewById(R.id.txtstart).performClick();
+        controller.pause().stop(); // left while the ad loads
+        idle();
+        controller.restart().start().resume();
         assertEquals(1, AdHelper.interstitialCounter);
         assertTrue(top() instanceof DayDetailFragment);
     }
@@ -304,7 +307,7 @@ public class WorkoutTest {
     }
 
     @Test
-    public void recreatingTheLastExerciseLeavesOneCountdownToTheResults() {
+    public void leavingOrRecreatingTheLastExerciseStillEndsInTheResults() {
         launch();
         clickDay(0);
         click(R.id.txtstart);
@@ -313,7 +316,10 @@ public class WorkoutTest {
         click(R.id.skip_rel);
         wait(5);
         activity = controller.recreate().get();
+        wait(5);
+        controller.pause().stop(); // the results are shown on return
         wait(31);
+        controller.restart().start().resume();
         assertTrue(top() instanceof ResultsFragment);
     }
 

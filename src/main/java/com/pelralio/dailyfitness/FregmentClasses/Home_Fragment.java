@@ -130,6 +130,11 @@ public class Home_Fragment extends Fragment {
                         progressDialog.dismiss();
                     }
 
+                    // A screen left while the ad loaded has no activity to go on from; one only
+                    // stopped still navigates, shown when the user comes back.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // openActivity must not be null, because unboxing the Boolean would throw.
                     // When true the intent is started and the fragment is ignored; when false the
                     // intent is ignored.
@@ -143,7 +148,7 @@ public class Home_Fragment extends Fragment {
                                 "Test Fragment");
                         // Back navigation returns to this screen.
                         transaction.addToBackStack(null);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
 
                 }
@@ -156,6 +161,9 @@ public class Home_Fragment extends Fragment {
                         progressDialog.dismiss();
                     }
 
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (openActivity) {
                         startActivity(intent);
                     } else {
@@ -164,7 +172,7 @@ public class Home_Fragment extends Fragment {
                         transaction.replace(R.id.fragmentview, fragment,
                                 "Test Fragment");
                         transaction.addToBackStack(null);
-                        transaction.commit();
+                        transaction.commitAllowingStateLoss();
                     }
 
                 }
