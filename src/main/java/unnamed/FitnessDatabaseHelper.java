@@ -174,6 +174,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
                 SettingsList.add(setting);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return SettingsList;
     }
 
@@ -202,6 +203,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
                 exerciseList.add(exercise);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return exerciseList;
     }
 
@@ -222,6 +224,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
                 dietPlanDayList.add(dietDay);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return dietPlanDayList;
     }
 
@@ -250,6 +253,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
                 mealList.add(meals);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mealList;
     }
 
@@ -278,6 +282,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
                 reminderList.add(reminder);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return reminderList;
     }
 

@@ -25,6 +25,7 @@ import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
             // The id is read before the list removal, while the entry at position still exists.
             String Id = String.valueOf(adapter.reminders.get( position ).id);
             dbHelper.getWritableDatabase().delete( "table_reminder", "key_reminder_id = ?", new String[]{Id} );
+            dbHelper.close();
             adapter.reminders.remove( position );
             adapter.notifyDataSetChanged();
         }

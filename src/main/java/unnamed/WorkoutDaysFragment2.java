@@ -76,6 +76,7 @@ public class WorkoutDaysFragment2 extends Fragment{
                 dbData.add(planDayItem);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         for(DayItem d:dbData)
         {
