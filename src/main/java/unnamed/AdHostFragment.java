@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.InterstitialAd;
 import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
@@ -59,7 +60,7 @@ public class AdHostFragment extends Fragment {
                 backPressed = true;
                 getActivity().onBackPressed();
             } else {
-                FragmentTransactionHelper transaction = new FragmentTransactionHelper(getActivity().getSupportFragmentManager());
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.fragmentview, fragment, "Test Fragment");
                 transaction.addToBackStack(null);
                 transaction.commit();

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -37,7 +38,7 @@ public class AdLoadListener2 implements InterstitialAdListener {
         // navigates, shown when the user comes back.
         if (!finishAfter && host.getActivity() != null) {
             FragmentManager fm = host.getActivity().getSupportFragmentManager();
-            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragmentview, nextFragment, "Test Fragment");
             ft.addToBackStack(null);
             ft.commitAllowingStateLoss();

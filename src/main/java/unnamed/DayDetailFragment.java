@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelralio.dailyfitness.Activities_Classes.Workout_activity;
@@ -121,7 +122,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
                     Log.e("value", String.valueOf(true));
                     Fragment fragment = new ResultsFragment();
                     FragmentManager fm = getActivity().getSupportFragmentManager();
-                    FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+                    FragmentTransaction ft = fm.beginTransaction();
                     ft.replace(R.id.fragmentview, fragment, "Test Fragment");
                     ft.addToBackStack(null);
                     // The countdown also ends while the app is in the background; the next
@@ -137,7 +138,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
                     if (getActivity() != null) {
                         Fragment fragment = new ExAfterRestFragment();
                         FragmentManager fm = getActivity().getSupportFragmentManager();
-                        FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+                        FragmentTransaction ft = fm.beginTransaction();
                         ft.replace(R.id.fragmentview, fragment, "Test Fragment");
                         ft.addToBackStack(null);
                         ft.commitAllowingStateLoss();

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelralio.dailyfitness.R;
@@ -32,7 +33,7 @@ public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayHolde
      */
     public void loadFragment(Fragment current, Fragment next, boolean finishAfter) {
         if (!finishAfter) {
-            FragmentTransactionHelper ft = new FragmentTransactionHelper(current.getActivity().getSupportFragmentManager());
+            FragmentTransaction ft = current.getActivity().getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.fragmentview, next, "Test Fragment");
             ft.addToBackStack(null);
             ft.commit();

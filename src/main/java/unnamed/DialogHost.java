@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.InterstitialAd;
@@ -89,7 +90,7 @@ public class DialogHost extends RecyclerView.Adapter<DialogHost.DayViewHolder> {
             interstitialAd.loadAd();
         } else {
             AdHelper.interstitialCounter++;
-            FragmentTransactionHelper transaction = new FragmentTransactionHelper(host.getActivity().getSupportFragmentManager());
+            FragmentTransaction transaction = host.getActivity().getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fragmentview, fragment, "Test Fragment");
             transaction.addToBackStack(null);
             transaction.commit();

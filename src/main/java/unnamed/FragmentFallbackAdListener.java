@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -54,7 +55,7 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
             adHost.getActivity().onBackPressed();
         } else {
             FragmentManager fm = adHost.getActivity().getSupportFragmentManager();
-            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
             // Pressing back pops this entry and restores the fragment that was replaced.
             ft.addToBackStack(null);
@@ -77,7 +78,7 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
             adHost.getActivity().onBackPressed();
         } else {
             FragmentManager fm = adHost.getActivity().getSupportFragmentManager();
-            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
             ft.addToBackStack(null);
             ft.commitAllowingStateLoss();

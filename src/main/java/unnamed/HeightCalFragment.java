@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
 import com.pelralio.dailyfitness.FregmentClasses.Home_Fragment;
@@ -303,7 +304,7 @@ public class HeightCalFragment extends Fragment {
                 // All database updates above are issued before this fragment is replaced.
                 Home_Fragment hf = new Home_Fragment();
                 FragmentManager manager = getActivity().getSupportFragmentManager();
-                FragmentTransactionHelper ft = new FragmentTransactionHelper(manager);
+                FragmentTransaction ft = manager.beginTransaction();
                 ft.replace(R.id.fragmentview, hf, "Test Fragment");
 
                 ft.addToBackStack(null);

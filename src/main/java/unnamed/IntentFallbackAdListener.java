@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -54,7 +55,7 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
             contextFragment.getActivity().startActivity(fallbackIntent);
         } else {
             FragmentManager fm = contextFragment.getActivity().getSupportFragmentManager();
-            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
             ft.addToBackStack(null);
             // Unlike commit(), this does not throw if the activity state was already saved, for
@@ -76,7 +77,7 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
             contextFragment.getActivity().startActivity(fallbackIntent);
         } else {
             FragmentManager fm = contextFragment.getActivity().getSupportFragmentManager();
-            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
             ft.addToBackStack(null);
             ft.commitAllowingStateLoss();

@@ -18,7 +18,7 @@ public class LayoutState {
      * Reports only the numeric fields; infinite, stopFocusable and enabled are left out.
      */
     public String toString() {
-        StringBuilder builder = PathBuilder.create("LayoutState{mAvailable=");
+        StringBuilder builder = new StringBuilder("LayoutState{mAvailable=");
         builder.append(available);
         builder.append(", mCurrentPosition=");
         builder.append(currentPosition);

@@ -48,7 +48,7 @@ public final class SavedStateHandle {
                             }
                             i++;
                         } else {
-                            StringBuilder c = PathBuilder.create("Can't put value with type ");
+                            StringBuilder c = new StringBuilder("Can't put value with type ");
                             c.append(a.getClass());
                             c.append(" into saved state");
                             throw new IllegalArgumentException(c.toString());

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.InterstitialAd;
 import com.pelralio.dailyfitness.Activities_Classes.Change_laguage_activity;
@@ -102,7 +103,7 @@ public  class SettingsFragment extends Fragment  {
             // When fromInterstitial is true, only the dismissal and the counter step happen, with
             // no fragment transaction.
             if (!fromInterstitial) {
-                FragmentTransactionHelper navigator = new FragmentTransactionHelper(getActivity().getSupportFragmentManager());
+                FragmentTransaction navigator = getActivity().getSupportFragmentManager().beginTransaction();
                 navigator.replace(R.id.fragmentview, navigateToFragment, "Test Fragment");
                 // Back then returns to this settings screen instead of leaving the container.
                 navigator.addToBackStack(null);

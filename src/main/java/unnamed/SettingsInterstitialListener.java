@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -54,7 +55,7 @@ public class SettingsInterstitialListener implements InterstitialAdListener {
         // navigates, shown when the user comes back.
         if (!fromInterstitial && settings.getActivity() != null) {
             FragmentManager fm = settings.getActivity().getSupportFragmentManager();
-            FragmentTransactionHelper ft = new FragmentTransactionHelper(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragmentview, targetFragment, "Test Fragment");
             ft.addToBackStack(null);
             ft.commitAllowingStateLoss();

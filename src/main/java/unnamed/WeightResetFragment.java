@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -79,7 +80,7 @@ public class WeightResetFragment extends Fragment {
                         getActivity().onBackPressed();
                     }else {
                         FragmentManager manager = getActivity().getSupportFragmentManager();
-                        FragmentTransactionHelper transaction = new FragmentTransactionHelper(manager);
+                        FragmentTransaction transaction = manager.beginTransaction();
                         transaction.replace(R.id.fragmentview, fragment, "Test Fragment");
                         transaction.addToBackStack(null);
                         transaction.commitAllowingStateLoss();
@@ -98,7 +99,7 @@ public class WeightResetFragment extends Fragment {
                         getActivity().onBackPressed();
                     }else {
                         FragmentManager manager = getActivity().getSupportFragmentManager();
-                        FragmentTransactionHelper transaction = new FragmentTransactionHelper(manager);
+                        FragmentTransaction transaction = manager.beginTransaction();
                         transaction.replace(R.id.fragmentview, fragment, "Test Fragment");
                         transaction.addToBackStack(null);
                         transaction.commitAllowingStateLoss();
@@ -138,7 +139,7 @@ public class WeightResetFragment extends Fragment {
                 getActivity().onBackPressed();
             }else {
                 FragmentManager manager = getActivity().getSupportFragmentManager();
-                FragmentTransactionHelper transaction = new FragmentTransactionHelper(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.fragmentview, fragment, "Test Fragment");
                 transaction.addToBackStack(null);
                 transaction.commit();

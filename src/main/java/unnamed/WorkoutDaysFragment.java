@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,7 +97,7 @@ public class WorkoutDaysFragment extends Fragment {
             if (!finishAfter) {
 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransactionHelper fragmentTransactionHelper = new FragmentTransactionHelper(fragmentManager);
+                FragmentTransaction fragmentTransactionHelper = fragmentManager.beginTransaction();
                 fragmentTransactionHelper.replace(R.id.fragmentview, fragment, "Test Fragment");
                 // Pressing back returns to this list.
                 fragmentTransactionHelper.addToBackStack(null);

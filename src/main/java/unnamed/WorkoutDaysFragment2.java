@@ -161,7 +161,7 @@ public class WorkoutDaysFragment2 extends Fragment{
                         // Marks each of the 30 day names built from j = 1..30 as "false", then
                         // rebuilds the grid from the table.
                         for (int j = 1; j <= 30; j++) {
-                            day = PathBuilder.concat("Day ", j);
+                            day = "Day " + j;
                             myDb.updateWorkoutDayValue(day, "false");
                         }
                         reloadDays();

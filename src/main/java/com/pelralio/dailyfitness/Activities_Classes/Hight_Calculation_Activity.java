@@ -25,7 +25,7 @@ import java.util.Calendar;
 import unnamed.AdHelper;
 import unnamed.CalculatorRecord;
 import unnamed.FitnessDatabaseHelper;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Edits the stored body profile: own height, weight, both parents' heights, date of birth and
@@ -266,7 +266,7 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
                 hideKeyboard();
                 Home_Fragment home_fragment = new Home_Fragment();
                 FragmentManager fragmentManager =Hight_Calculation_Activity.this.getSupportFragmentManager();
-                FragmentTransactionHelper fragmentTransactionHelper = new FragmentTransactionHelper(fragmentManager);
+                FragmentTransaction fragmentTransactionHelper = fragmentManager.beginTransaction();
                 // The back-stack entry lets back undo this replace.
                 fragmentTransactionHelper.replace(R.id.fragmentview,home_fragment,"Test Fragment");
                 fragmentTransactionHelper.addToBackStack(null);

@@ -14,7 +14,6 @@ import com.pelralio.dailyfitness.R;
 
 import java.io.File;
 
-import unnamed.PathBuilder;
 
 /**
  * First-run language choice. The choice is saved in the "lan_session" preferences, and the app
@@ -34,7 +33,7 @@ public class Select_language_Activity extends AppCompatActivity {
         englishLayout = (RelativeLayout) findViewById(R.id.relenglish);
         // The preferences file is looked for under the app data dir (/data/data/<package> on a device). If it exists
         // and a choice was already saved, this screen is skipped.
-        File file = new File(PathBuilder.create(getApplicationInfo().dataDir).append("/shared_prefs/lan_session.xml").toString());
+        File file = new File(new StringBuilder(getApplicationInfo().dataDir).append("/shared_prefs/lan_session.xml").toString());
         if (file.exists()) {
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sp = getSharedPreferences("lan_session", 0);

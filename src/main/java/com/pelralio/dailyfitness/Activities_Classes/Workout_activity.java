@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.AdHelper;
 import unnamed.DayDetailFragment;
 import unnamed.ExAfterRestFragment;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.InstructionsFragment;
 import unnamed.WorkoutDaysFragment2;
 
@@ -103,7 +103,7 @@ public class Workout_activity extends AppCompatActivity {
             // so each further press adds another one.
             Home_Fragment fragment = new Home_Fragment();
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransactionHelper transaction = new FragmentTransactionHelper(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.fragmentview, fragment, "Test Fragment");
             transaction.commit();
 

@@ -51,7 +51,7 @@ import unnamed.AdHostFragment;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
 import unnamed.DrawerPostRunnable;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HomeDrawerToggle;
 import unnamed.InterstitialIdStore;
 import unnamed.IntentHostFragment;
@@ -142,7 +142,7 @@ public class Home_Fragment extends Fragment {
                         startActivity(intent);
                     } else {
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                        FragmentTransactionHelper transaction = new FragmentTransactionHelper(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // Every destination uses the same "Test Fragment" tag.
                         transaction.replace(R.id.fragmentview, fragment,
                                 "Test Fragment");
@@ -168,7 +168,7 @@ public class Home_Fragment extends Fragment {
                         startActivity(intent);
                     } else {
                         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                        FragmentTransactionHelper transaction = new FragmentTransactionHelper(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.fragmentview, fragment,
                                 "Test Fragment");
                         transaction.addToBackStack(null);
@@ -213,7 +213,7 @@ public class Home_Fragment extends Fragment {
                 startActivity(intent);
             } else {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransactionHelper transaction = new FragmentTransactionHelper(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.replace(R.id.fragmentview, fragment,
                         "Test Fragment");
                 transaction.addToBackStack(null);
@@ -335,10 +335,10 @@ public class Home_Fragment extends Fragment {
 
                     Home_Fragment newContent = new Home_Fragment();
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                    FragmentTransactionHelper transaction = new FragmentTransactionHelper(fragmentManager);
-                    transaction.add(R.id.fragmentview, newContent, "Test Fragment", 1);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(R.id.fragmentview, newContent, "Test Fragment");
                     transaction.addToBackStack(null);
-                    transaction.commitTransaction();
+                    transaction.commit();
 
                 } else if (position == 1) {
                     showAdThenNavigate(getActivity(), new AdHostFragment(), false, null);
