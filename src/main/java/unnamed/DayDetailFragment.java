@@ -114,7 +114,7 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
                 // day can be repeated.
                 if (exercises.size() == exercisePosition + 1) {
                     // go to workout results fragment
-                    final String workout_day_tag = WorkoutDaysFragment2.workoutTag;
+                    final String workout_day_tag = WorkoutPlanFragment.workoutTag;
                     FitnessDatabaseHelper db = new FitnessDatabaseHelper(getContext());
                     db.updateWorkoutDayValue(workout_day_tag, "true");
                     Log.e("value", String.valueOf(true));
@@ -439,8 +439,8 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
             String complete = e.oneDayValue;
             String video = e.video;
             String seconds = e.repeatDetail;
-            // Keeps only the exercises of the workout chosen in WorkoutDaysFragment2.
-            if (tag.equals(WorkoutDaysFragment2.workoutTag)) {
+            // Keeps only the exercises of the workout chosen in WorkoutPlanFragment.
+            if (tag.equals(WorkoutPlanFragment.workoutTag)) {
                 Exercise exercise = e;
                 //Adding object in arraylist
                 exercises.add(exercise);

@@ -20,15 +20,15 @@ import java.util.ArrayList;
  */
 public class DayListAdapter extends RecyclerView.Adapter<DayListAdapter.DayHolder> {
     public final ArrayList<DayItem> items;
-    public final WorkoutDaysFragment2 fragment;
+    public final WorkoutPlanFragment fragment;
 
-    public DayListAdapter(ArrayList<DayItem> items, WorkoutDaysFragment2 fragment, String interstitialId) {
+    public DayListAdapter(ArrayList<DayItem> items, WorkoutPlanFragment fragment, String interstitialId) {
         this.items = items;
         this.fragment = fragment;
     }
 
     /**
-     * Replaces the screen with next, as WorkoutDaysFragment.showInterstitial does: back returns to
+     * Replaces the screen with next, as DayExercisesFragment.showInterstitial does: back returns to
      * the grid, and with finishAfter set nothing opens.
      */
     public void loadFragment(Fragment current, Fragment next, boolean finishAfter) {

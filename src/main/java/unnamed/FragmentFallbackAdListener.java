@@ -18,14 +18,14 @@ import com.pelralio.dailyfitness.R;
  */
 public class FragmentFallbackAdListener implements InterstitialAdListener {
     public final Fragment fallbackFragment;
-    public final AdHostFragment adHost;
+    public final HeightResetFragment host;
     /**
      * Must be non-null; the callbacks unbox it and would throw NullPointerException.
      */
     public final Boolean backOnFailure;
     public final InterstitialAd interstitialAd;
-    public FragmentFallbackAdListener(AdHostFragment adHost, Boolean backOnFailure, Fragment fallbackFragment, InterstitialAd interstitialAd) {
-        this.adHost = adHost;
+    public FragmentFallbackAdListener(HeightResetFragment host, Boolean backOnFailure, Fragment fallbackFragment, InterstitialAd interstitialAd) {
+        this.host = host;
         this.backOnFailure = backOnFailure;
         this.fallbackFragment = fallbackFragment;
         this.interstitialAd = interstitialAd;
@@ -40,21 +40,21 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // The wait dialog may already be closed; it is only dismissed while still showing.
-        if (adHost.dialog != null && adHost.dialog.isShowing()) {
-            adHost.dialog.dismiss();
+        if (host.dialog != null && host.dialog.isShowing()) {
+            host.dialog.dismiss();
         }
         // A screen left while the ad loaded has no activity to go on from; one only stopped still
         // navigates, shown when the user comes back.
-        if (adHost.getActivity() == null) {
+        if (host.getActivity() == null) {
             return;
         }
         if (backOnFailure) {
             // Set before onBackPressed so the flag is already true while the back press is
             // handled.
-            AdHostFragment.backPressed = true;
-            adHost.getActivity().onBackPressed();
+            HeightResetFragment.backPressed = true;
+            host.getActivity().onBackPressed();
         } else {
-            FragmentManager fm = adHost.getActivity().getSupportFragmentManager();
+            FragmentManager fm = host.getActivity().getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
             // Pressing back pops this entry and restores the fragment that was replaced.
@@ -67,17 +67,17 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
 
 
-        if (adHost.dialog != null && adHost.dialog.isShowing()) {
-            adHost.dialog.dismiss();
+        if (host.dialog != null && host.dialog.isShowing()) {
+            host.dialog.dismiss();
         }
-        if (adHost.getActivity() == null) {
+        if (host.getActivity() == null) {
             return;
         }
         if (backOnFailure) {
-            AdHostFragment.backPressed = true;
-            adHost.getActivity().onBackPressed();
+            HeightResetFragment.backPressed = true;
+            host.getActivity().onBackPressed();
         } else {
-            FragmentManager fm = adHost.getActivity().getSupportFragmentManager();
+            FragmentManager fm = host.getActivity().getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             ft.replace(R.id.fragmentview, fallbackFragment, "Test Fragment");
             ft.addToBackStack(null);
@@ -88,8 +88,8 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (adHost.dialog != null && adHost.dialog.isShowing()) {
-            adHost.dialog.dismiss();
+        if (host.dialog != null && host.dialog.isShowing()) {
+            host.dialog.dismiss();
         }
         // Called only after loading; the dialog is closed first.
         interstitialAd.show();

@@ -37,7 +37,7 @@ public class InstructionsFragment extends Fragment {
         exerciseList.add(new WorkoutItem(R.drawable.table_top, getString(R.string.w_d_8), getString(R.string.w_d_h_8)));
         exerciseList.add(new WorkoutItem(R.drawable.triangle_pose, getString(R.string.w_d_9), getString(R.string.w_d_h_9)));
         exerciseList.add(new WorkoutItem(R.drawable.downward_facing_dog_pose, getString(R.string.w_d_10), getString(R.string.w_d_h_10)));
-        daysRecyclerView.setAdapter(new AdLoadHandler(exerciseList, getActivity()));
+        daysRecyclerView.setAdapter(new InstructionsAdapter(exerciseList, getActivity()));
         return v;
     }
 }

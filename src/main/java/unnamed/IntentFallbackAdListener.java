@@ -18,17 +18,17 @@ import com.pelralio.dailyfitness.R;
  * back.
  */
 public class IntentFallbackAdListener implements InterstitialAdListener {
-    public final DialogHost dialogHost;
+    public final DietPlanDayAdapter dayAdapter;
     public final Intent fallbackIntent;
     public final Fragment fallbackFragment;
     public final Boolean backOnFailure;
-    public final IntentHostFragment contextFragment;
+    public final DietPlanFragment contextFragment;
     public final InterstitialAd interstitialAd;
     /**
-     * The dialog comes from dialogHost, the activity from contextFragment; both must be set.
+     * The dialog comes from dayAdapter, the activity from contextFragment; both must be set.
      */
-    public IntentFallbackAdListener(DialogHost dialogHost, Boolean backOnFailure, IntentHostFragment contextFragment, Intent fallbackIntent, Fragment fallbackFragment, InterstitialAd interstitialAd) {
-        this.dialogHost = dialogHost;
+    public IntentFallbackAdListener(DietPlanDayAdapter dayAdapter, Boolean backOnFailure, DietPlanFragment contextFragment, Intent fallbackIntent, Fragment fallbackFragment, InterstitialAd interstitialAd) {
+        this.dayAdapter = dayAdapter;
         this.fallbackIntent = fallbackIntent;
         this.fallbackFragment = fallbackFragment;
         this.backOnFailure = backOnFailure;
@@ -44,8 +44,8 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        if (dialogHost.dialog != null && dialogHost.dialog.isShowing()) {
-            dialogHost.dialog.dismiss();
+        if (dayAdapter.dialog != null && dayAdapter.dialog.isShowing()) {
+            dayAdapter.dialog.dismiss();
         }
         // A screen left while the ad loaded has no activity to go on from.
         if (contextFragment.getActivity() == null) {
@@ -66,8 +66,8 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        if (dialogHost.dialog != null && dialogHost.dialog.isShowing()) {
-            dialogHost.dialog.dismiss();
+        if (dayAdapter.dialog != null && dayAdapter.dialog.isShowing()) {
+            dayAdapter.dialog.dismiss();
         }
         if (contextFragment.getActivity() == null) {
             return;
@@ -86,8 +86,8 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (dialogHost.dialog != null && dialogHost.dialog.isShowing()) {
-            dialogHost.dialog.dismiss();
+        if (dayAdapter.dialog != null && dayAdapter.dialog.isShowing()) {
+            dayAdapter.dialog.dismiss();
         }
         interstitialAd.show();
 

@@ -18,10 +18,10 @@ public class InterstitialCallback implements InterstitialAdListener {
     public final Context context;
     public final Intent intent;
     public final Boolean finishAfter;
-    public final AdLoadHandler owner;
+    public final InstructionsAdapter owner;
     public final InterstitialAd interstitialAd;
 
-    public InterstitialCallback(AdLoadHandler handler, Boolean flag, Context ctx, Intent intn, InterstitialAd interstitialAd) {
+    public InterstitialCallback(InstructionsAdapter handler, Boolean flag, Context ctx, Intent intn, InterstitialAd interstitialAd) {
         owner = handler;
         finishAfter = flag;
         context = ctx;

@@ -165,13 +165,13 @@ public class ReminderAdapter extends RecyclerView.Adapter {
 
         // Each listener captures the position at bind time. New listener objects replace those set
         // on a recycled holder.
-        holder.optionLayout1.setOnClickListener(new ReminderTimeClickListener(this, i, holder));
-        holder.optionLayout2.setOnClickListener(new ReminderRepeatClickListener(this, i, holder));
-        holder.optionLayout3.setOnClickListener(new ReminderOption3ClickListener(this, i, holder));
-        holder.optionLayout4.setOnClickListener(new ReminderOption4ClickListener(this, i, holder));
-        holder.optionLayout5.setOnClickListener(new ReminderOption5ClickListener(this, i, holder));
-        holder.optionLayout6.setOnClickListener(new ReminderOption6ClickListener(this, i, holder));
-        holder.optionLayout7.setOnClickListener(new ToggleClickListener(this, i, holder));
+        holder.optionLayout1.setOnClickListener(new ReminderSundayClickListener(this, i, holder));
+        holder.optionLayout2.setOnClickListener(new ReminderMondayClickListener(this, i, holder));
+        holder.optionLayout3.setOnClickListener(new ReminderTuesdayClickListener(this, i, holder));
+        holder.optionLayout4.setOnClickListener(new ReminderWednesdayClickListener(this, i, holder));
+        holder.optionLayout5.setOnClickListener(new ReminderThursdayClickListener(this, i, holder));
+        holder.optionLayout6.setOnClickListener(new ReminderFridayClickListener(this, i, holder));
+        holder.optionLayout7.setOnClickListener(new ReminderSaturdayClickListener(this, i, holder));
         holder.deleteImage.setOnClickListener(new ReminderDeleteListener(this, i));
         // This listener is attached after setChecked above, for the position now bound.
         holder.reminderToggle.setOnCheckedChangeListener(new ReminderToggleCheckListener(this, i));

@@ -22,7 +22,7 @@ public class ResultsFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_results, container, false);
         dayText = v.findViewById(R.id.result_day_txt);
         exercisesText = v.findViewById(R.id.result_ex_txt);
-        dayText.setText(WorkoutDaysFragment2.workoutTag);
+        dayText.setText(WorkoutPlanFragment.workoutTag);
         exercisesText.setText(getString(R.string.exercises_done, DayDetailFragment.exercises.size()));
         return v;
     }

@@ -19,9 +19,9 @@ import java.util.ArrayList;
  */
 public class WorkoutAdapter extends RecyclerView.Adapter<WorkoutAdapter.ItemHolder> {
     public final ArrayList<Exercise> items;
-    public final WorkoutDaysFragment fragment;
+    public final DayExercisesFragment fragment;
 
-    public WorkoutAdapter(ArrayList<Exercise> items, WorkoutDaysFragment fragment) {
+    public WorkoutAdapter(ArrayList<Exercise> items, DayExercisesFragment fragment) {
         this.items = items;
         this.fragment = fragment;
     }

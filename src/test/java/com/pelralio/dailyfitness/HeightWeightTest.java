@@ -50,7 +50,7 @@ public class HeightWeightTest {
         for (String[] c : row) v.put("key_" + c[0], c[1]);
         db.getWritableDatabase().insert("table_setting", null, v);
         AdHelper.interstitialCounter = 1;
-        AdHostFragment.backPressed = false;
+        HeightResetFragment.backPressed = false;
         WeightResetFragment.backPressed = false;
         // the home screen asks for storage when it is missing; these tests are not about that
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -116,9 +116,9 @@ public class HeightWeightTest {
         assertSame(report, shown());
 
         click(report, R.id.start_rel);
-        assertFalse(shown() instanceof AdHostFragment);
+        assertFalse(shown() instanceof HeightResetFragment);
         assertWorkoutOpenedOnce();
-        assertFalse(AdHostFragment.backPressed);
+        assertFalse(HeightResetFragment.backPressed);
     }
 
     @Test

@@ -51,8 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import unnamed.AdHelper;
-import unnamed.AdHostFragment;
-import unnamed.IntentHostFragment;
+import unnamed.HeightResetFragment;
+import unnamed.DietPlanFragment;
 import unnamed.SettingsFragment;
 import unnamed.WeightResetFragment;
 
@@ -102,8 +102,8 @@ public class HomeTest {
     @Test
     public void sixTilesOpenTheirScreens() {
         launch();
-        Object[][] tiles = {{R.id.height_rel, AdHostFragment.class}, {R.id.workout_rel, Workout_activity.class},
-                {R.id.instructions_rlt, Instructions_activity.class}, {R.id.food_rel, IntentHostFragment.class},
+        Object[][] tiles = {{R.id.height_rel, HeightResetFragment.class}, {R.id.workout_rel, Workout_activity.class},
+                {R.id.instructions_rlt, Instructions_activity.class}, {R.id.food_rel, DietPlanFragment.class},
                 {R.id.weight_rel, WeightResetFragment.class}, {R.id.menu_rel, SettingsFragment.class}};
         for (Object[] tile : tiles) {
             activity.findViewById((Integer) tile[0]).performClick();
@@ -146,8 +146,8 @@ public class HomeTest {
         }
 
         int[] rows = {1, 2, 3, 4, 5, 9};
-        Class<?>[] screens = {AdHostFragment.class, WeightResetFragment.class, Workout_activity.class,
-                Instructions_activity.class, IntentHostFragment.class, SettingsFragment.class};
+        Class<?>[] screens = {HeightResetFragment.class, WeightResetFragment.class, Workout_activity.class,
+                Instructions_activity.class, DietPlanFragment.class, SettingsFragment.class};
         for (int i = 0; i < rows.length; i++) {
             tapRow(rows[i]);
             assertOpened(screens[i]);
@@ -204,7 +204,7 @@ public class HomeTest {
         controller.pause().stop(); // the user leaves while the ad loads
         idle();
         controller.restart().start().resume();
-        assertTrue(shown() instanceof AdHostFragment);
+        assertTrue(shown() instanceof HeightResetFragment);
 
         activity.onBackPressed();
         idle();

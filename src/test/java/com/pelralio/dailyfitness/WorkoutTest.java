@@ -130,7 +130,7 @@ public class WorkoutTest {
     RecyclerView findGrid() {
         activity.viewPager.setCurrentItem(1);
         idle();
-        WorkoutDaysFragment2 plan = (WorkoutDaysFragment2) ((Workout_activity.TabAdapter) activity.viewPager.getAdapter()).getItem(1);
+        WorkoutPlanFragment plan = (WorkoutPlanFragment) ((Workout_activity.TabAdapter) activity.viewPager.getAdapter()).getItem(1);
         return plan.rv_days;
     }
 
@@ -180,7 +180,7 @@ public class WorkoutTest {
     public void restDayFinishMarksItDone() {
         launch();
         clickDay(4);
-        assertTrue(top() instanceof ResetFragment);
+        assertTrue(top() instanceof RestDayFragment);
         click(R.id.finish_rel);
         assertEquals("true", dayValue("Day 5"));
         assertTrue(activity.isFinishing());
@@ -190,7 +190,7 @@ public class WorkoutTest {
     public void dayListsItsExercisesAndStartOpensSessionEverySeventhBehindAnAd() {
         launch();
         clickDay(0);
-        assertTrue(top() instanceof WorkoutDaysFragment);
+        assertTrue(top() instanceof DayExercisesFragment);
         assertEquals("Day 1", text(R.id.day_no_txt));
         RecyclerView rows = activity.findViewById(R.id.rv_days_detail);
         assertEquals(2, rows.getAdapter().getItemCount());

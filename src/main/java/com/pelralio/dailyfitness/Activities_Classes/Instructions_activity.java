@@ -14,7 +14,7 @@ import com.pelralio.dailyfitness.R;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
-import unnamed.AdLoadHandler;
+import unnamed.InstructionsAdapter;
 import unnamed.WorkoutItem;
 
 /**
@@ -59,8 +59,8 @@ public class Instructions_activity extends AppCompatActivity {
         exerciseList.add(new WorkoutItem(R.drawable.triangle_pose, getString(R.string.w_d_9), getString(R.string.w_d_h_9)));
 
         exerciseList.add(new WorkoutItem(R.drawable.downward_facing_dog_pose, getString(R.string.w_d_10), getString(R.string.w_d_h_10)));
-        // AdLoadHandler is the grid's adapter and is built from this list.
-        AdLoadHandler daysAdapter=new AdLoadHandler(exerciseList,Instructions_activity.this);
+        // InstructionsAdapter is the grid's adapter and is built from this list.
+        InstructionsAdapter daysAdapter=new InstructionsAdapter(exerciseList,Instructions_activity.this);
         daysRecyclerView.setAdapter(daysAdapter);
     }
 }

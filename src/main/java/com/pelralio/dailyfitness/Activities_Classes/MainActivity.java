@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelralio.dailyfitness.R;
 
-import unnamed.AdHostFragment;
+import unnamed.HeightResetFragment;
 import unnamed.SettingsFragment;
 import unnamed.WeightResetFragment;
 
@@ -71,8 +71,8 @@ public class MainActivity extends AppCompatActivity {
         } else if (currentScreen.equals("height_reset")) {
             getOnBackPressedDispatcher().onBackPressed();
             // Same one-shot flag handling as the weight-reset screen.
-            if (AdHostFragment.backPressed) {
-                AdHostFragment.backPressed = false;
+            if (HeightResetFragment.backPressed) {
+                HeightResetFragment.backPressed = false;
                 startActivity(new Intent(this, Workout_activity.class));
             }
         } else if (currentScreen.equals("setting")) {

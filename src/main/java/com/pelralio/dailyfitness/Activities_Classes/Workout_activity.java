@@ -30,7 +30,7 @@ import unnamed.DayDetailFragment;
 import unnamed.ExAfterRestFragment;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.InstructionsFragment;
-import unnamed.WorkoutDaysFragment2;
+import unnamed.WorkoutPlanFragment;
 
 /**
  * Hosts the instructions and workout-plan tabs. Back navigation branches on the static
@@ -130,7 +130,7 @@ public class Workout_activity extends AppCompatActivity {
         // getPageTitle reads titles by the same index.
         tabAdapter.mFragmentList.add(sgfragment);
         tabAdapter.mFragmentTitleList.add(sg);
-        WorkoutDaysFragment2 fragment = new WorkoutDaysFragment2();
+        WorkoutPlanFragment fragment = new WorkoutPlanFragment();
         String title = getString(R.string.workoutplan);
 
         tabAdapter.mFragmentList.add(fragment);

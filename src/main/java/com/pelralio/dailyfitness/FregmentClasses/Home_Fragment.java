@@ -47,14 +47,14 @@ import com.pelralio.dailyfitness.R;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
-import unnamed.AdHostFragment;
+import unnamed.HeightResetFragment;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerItem;
 import unnamed.DrawerPostRunnable;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.HomeDrawerToggle;
 import unnamed.InterstitialIdStore;
-import unnamed.IntentHostFragment;
+import unnamed.DietPlanFragment;
 import unnamed.PermissionHelper;
 import unnamed.SettingsFragment;
 import unnamed.WeightResetFragment;
@@ -341,7 +341,7 @@ public class Home_Fragment extends Fragment {
                     transaction.commit();
 
                 } else if (position == 1) {
-                    showAdThenNavigate(getActivity(), new AdHostFragment(), false, null);
+                    showAdThenNavigate(getActivity(), new HeightResetFragment(), false, null);
 
                 } else if (position == 2) {
 
@@ -353,7 +353,7 @@ public class Home_Fragment extends Fragment {
 
                 } else if (position == 5) {
 
-                    showAdThenNavigate(getActivity(), new IntentHostFragment(), false, null);
+                    showAdThenNavigate(getActivity(), new DietPlanFragment(), false, null);
 
                 } else if (position == 3) {
                     showAdThenNavigate(getActivity(), null, true, new Intent(getContext(), Workout_activity.class));
@@ -411,7 +411,7 @@ public class Home_Fragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                showAdThenNavigate(getActivity(), new AdHostFragment(), false, null);
+                showAdThenNavigate(getActivity(), new HeightResetFragment(), false, null);
             }
         });
 
@@ -437,7 +437,7 @@ public class Home_Fragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                showAdThenNavigate(getActivity(), new IntentHostFragment(), false, null);
+                showAdThenNavigate(getActivity(), new DietPlanFragment(), false, null);
             }
         });
 

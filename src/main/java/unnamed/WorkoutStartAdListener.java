@@ -13,17 +13,17 @@ import com.facebook.ads.InterstitialAdListener;
 import com.pelralio.dailyfitness.R;
 
 /**
- * The interstitial in front of WorkoutDaysFragment's Start: shows the ad once loaded; after it is
+ * The interstitial in front of DayExercisesFragment's Start: shows the ad once loaded; after it is
  * closed or fails to load, the wait dialog goes and the next fragment opens (with finishAfter set
  * nothing opens, as in showInterstitial).
  */
-public class AdLoadListener2 implements InterstitialAdListener {
-    public final WorkoutDaysFragment host;
+public class WorkoutStartAdListener implements InterstitialAdListener {
+    public final DayExercisesFragment host;
     public final Boolean finishAfter;
     public final Fragment nextFragment;
     public final InterstitialAd interstitialAd;
 
-    public AdLoadListener2(WorkoutDaysFragment host, Boolean finishAfter, Fragment nextFragment, InterstitialAd interstitialAd) {
+    public WorkoutStartAdListener(DayExercisesFragment host, Boolean finishAfter, Fragment nextFragment, InterstitialAd interstitialAd) {
         this.host = host;
         this.finishAfter = finishAfter;
         this.nextFragment = nextFragment;

@@ -19,7 +19,7 @@ import com.pelralio.dailyfitness.R;
 /**
  * Screen shown at the end of a workout. Finish marks the day done, and back leaves without saving.
  */
-public class ResetFragment extends Fragment {
+public class RestDayFragment extends Fragment {
 
     public TextView workoutText;
     public TextView rest1Text;
@@ -60,13 +60,13 @@ public class ResetFragment extends Fragment {
                 getActivity().finish();
             }
         });
-        // The day is stored as the string "true" under WorkoutDaysFragment2.workoutTag, and only
+        // The day is stored as the string "true" under WorkoutPlanFragment.workoutTag, and only
         // after that is the activity closed.
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FitnessDatabaseHelper fitnessDatabaseHelper = new FitnessDatabaseHelper(getContext());
-                fitnessDatabaseHelper.updateWorkoutDayValue(WorkoutDaysFragment2.workoutTag,"true");
+                fitnessDatabaseHelper.updateWorkoutDayValue(WorkoutPlanFragment.workoutTag,"true");
 
                 Log.e("value", String.valueOf(true));
                 getActivity().finish();

@@ -5,15 +5,15 @@ import android.view.View;
 
 /**
  * Switches one reminder's Monday flag between the strings "true" and "false" in the database and
- * recolours its label, like ToggleClickListener does for Saturday.
+ * recolours its label, like ReminderSaturdayClickListener does for Saturday.
  */
-public class ReminderRepeatClickListener implements View.OnClickListener {
+public class ReminderMondayClickListener implements View.OnClickListener {
 
     public final ReminderAdapter adapter;
     public final int position;
     public final ReminderAdapter.ReminderViewHolder holder;
 
-    public ReminderRepeatClickListener(ReminderAdapter adapter, int position, ReminderAdapter.ReminderViewHolder holder) {
+    public ReminderMondayClickListener(ReminderAdapter adapter, int position, ReminderAdapter.ReminderViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -30,10 +30,10 @@ import com.pelralio.dailyfitness.R;
 import java.util.ArrayList;
 
 /**
- * Lists the exercises whose tag matches WorkoutDaysFragment2.workoutTag; Start opens
+ * Lists the exercises whose tag matches WorkoutPlanFragment.workoutTag; Start opens
  * DayDetailFragment, sometimes behind an interstitial ad.
  */
-public class WorkoutDaysFragment extends Fragment {
+public class DayExercisesFragment extends Fragment {
 
 
     public RelativeLayout backLayout;
@@ -82,7 +82,7 @@ public class WorkoutDaysFragment extends Fragment {
             }
 
             final InterstitialAd interstitialAd = new InterstitialAd(context, adManager.getInterstitialId());
-            interstitialAd.setAdListener(new AdLoadListener2(this, finishAfter, fragment,interstitialAd));
+            interstitialAd.setAdListener(new WorkoutStartAdListener(this, finishAfter, fragment,interstitialAd));
             interstitialAd.loadAd();
 
         } else {
@@ -150,12 +150,12 @@ public class WorkoutDaysFragment extends Fragment {
             String category = exercise.repeatDetail;
             // A null tag throws here. The header ends up showing the tag of the last match; with
             // no match it keeps the layout's text.
-            if (workoutTag.equals(WorkoutDaysFragment2.workoutTag)) {
+            if (workoutTag.equals(WorkoutPlanFragment.workoutTag)) {
                 workouts.add(exercise);
                 dayNoText.setText(workoutTag);
             }
         }
-        daysRecycler.setAdapter(new WorkoutAdapter(workouts, WorkoutDaysFragment.this));
+        daysRecycler.setAdapter(new WorkoutAdapter(workouts, DayExercisesFragment.this));
 
         Typeface myTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
         dayNoText.setTypeface(myTypeFace);

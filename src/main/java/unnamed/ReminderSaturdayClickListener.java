@@ -7,13 +7,13 @@ import android.view.View;
  * Switches one reminder between the strings "true" and "false" in the database and recolours its
  * row.
  */
-public class ToggleClickListener implements View.OnClickListener {
+public class ReminderSaturdayClickListener implements View.OnClickListener {
 
     public final ReminderAdapter adapter;
     public final int position;
     public final ReminderAdapter.ReminderViewHolder holder;
 
-    public ToggleClickListener(ReminderAdapter adapter, int position, ReminderAdapter.ReminderViewHolder holder) {
+    public ReminderSaturdayClickListener(ReminderAdapter adapter, int position, ReminderAdapter.ReminderViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

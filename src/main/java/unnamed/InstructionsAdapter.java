@@ -24,12 +24,12 @@ import java.util.ArrayList;
  * The instructions grid: one cell per exercise; a tap opens Step_details_Activity at that
  * exercise, every seventh navigation behind an interstitial ad.
  */
-public class AdLoadHandler extends RecyclerView.Adapter<AdLoadHandler.ViewHolder> {
+public class InstructionsAdapter extends RecyclerView.Adapter<InstructionsAdapter.ViewHolder> {
     public ArrayList<WorkoutItem> workouts;
     public Context context;
     public AlertDialog progressDialog;
 
-    public AdLoadHandler(ArrayList<WorkoutItem> workouts, Context context) {
+    public InstructionsAdapter(ArrayList<WorkoutItem> workouts, Context context) {
         this.workouts = workouts;
         this.context = context;
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Grid of 30 workout days showing the days left, the completion percent and a progress ring.
  */
-public class WorkoutDaysFragment2 extends Fragment{
+public class WorkoutPlanFragment extends Fragment{
     public TextView p_value_txt,day_left_txt;
     public ImageView refresh_img;
     public HoloCircularProgressBar pBar;
@@ -46,7 +46,7 @@ public class WorkoutDaysFragment2 extends Fragment{
     public static ArrayList<DayItem> days  = new ArrayList<>();
     public RecyclerView rv_days;
 
-    public WorkoutDaysFragment2()
+    public WorkoutPlanFragment()
     {
         new ArrayList<>();
         dis = 30;

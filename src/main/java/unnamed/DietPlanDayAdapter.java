@@ -23,10 +23,10 @@ import java.util.List;
  * A tap goes through the shared ad counter to that day's meals; on the seventh it shows the wait
  * dialog that IntentFallbackAdListener closes.
  */
-public class DialogHost extends RecyclerView.Adapter<DialogHost.DayViewHolder> {
+public class DietPlanDayAdapter extends RecyclerView.Adapter<DietPlanDayAdapter.DayViewHolder> {
     public AlertDialog dialog;
     public List<DietPlanDayItem> days;
-    public IntentHostFragment host;
+    public DietPlanFragment host;
 
     public class DayViewHolder extends RecyclerView.ViewHolder {
         public TextView dayText;
@@ -39,7 +39,7 @@ public class DialogHost extends RecyclerView.Adapter<DialogHost.DayViewHolder> {
         }
     }
 
-    public DialogHost(List<DietPlanDayItem> days, IntentHostFragment host) {
+    public DietPlanDayAdapter(List<DietPlanDayItem> days, DietPlanFragment host) {
         this.days = days;
         this.host = host;
     }

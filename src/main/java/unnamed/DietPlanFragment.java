@@ -15,12 +15,12 @@ import com.pelralio.dailyfitness.R;
 /**
  * The diet plan: the 30 days of table_diet_plan_day, each shown with whether it is done. The list
  * is read again whenever the view is made, so a day marked done on its meals screen shows as done
- * on the way back. A tap on a day is handled by DialogHost.
+ * on the way back. A tap on a day is handled by DietPlanDayAdapter.
  */
-public class IntentHostFragment extends Fragment {
+public class DietPlanFragment extends Fragment {
     public RecyclerView dietDaysList;
 
-    public IntentHostFragment() {
+    public DietPlanFragment() {
     }
 
     @Override
@@ -29,7 +29,7 @@ public class IntentHostFragment extends Fragment {
         dietDaysList = (RecyclerView) view.findViewById(R.id.rv_diet_days);
         dietDaysList.setLayoutManager(new LinearLayoutManager(getContext()));
         FitnessDatabaseHelper dbHelper = new FitnessDatabaseHelper(getContext());
-        dietDaysList.setAdapter(new DialogHost(dbHelper.getDietPlanDays(), this));
+        dietDaysList.setAdapter(new DietPlanDayAdapter(dbHelper.getDietPlanDays(), this));
         return view;
     }
 

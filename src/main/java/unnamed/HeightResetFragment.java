@@ -26,7 +26,7 @@ import java.util.List;
  * its category and description. Reset opens HeightCalFragment; start goes back, and MainActivity
  * then opens the workout once. Both go through the shared ad counter.
  */
-public class AdHostFragment extends Fragment {
+public class HeightResetFragment extends Fragment {
     /**
      * Set when start goes back; MainActivity clears it and opens Workout_activity.
      */
@@ -36,7 +36,7 @@ public class AdHostFragment extends Fragment {
     public RelativeLayout startLayout, backLayout;
     public TextView resetText, descriptionText, heightTypeText, heightText;
 
-    public AdHostFragment() {
+    public HeightResetFragment() {
     }
 
     @SuppressLint("WrongConstant")
