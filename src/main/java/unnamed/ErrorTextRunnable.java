@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.format.DateUtils;
+
 public class ErrorTextRunnable implements Runnable{
     public final TimeErrorHost host;
     public final long durationMillis;
@@ -12,7 +14,7 @@ public class ErrorTextRunnable implements Runnable{
     @Override
     public void run() {
         // errorFormat must take one string argument, the formatted duration.
-        host.inputLayout.setError(String.format(host.errorFormat, AttributeColors.formatMillis(durationMillis)));
+        host.inputLayout.setError(String.format(host.errorFormat, DateUtils.formatElapsedTime(durationMillis / 1000)));
         host.onErrorShown();
 
     }

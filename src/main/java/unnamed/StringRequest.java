@@ -6,6 +6,7 @@ import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.pelralio.dailyfitness.Activities_Classes.SplashActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -72,7 +73,7 @@ public class StringRequest extends Request<String> {
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, AttributeColors.parseCharset(response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
         } catch (UnsupportedEncodingException e) {
             // This falls back to the platform default charset when the header names one Java does
             // not support.
@@ -93,7 +94,7 @@ public class StringRequest extends Request<String> {
             boolean mustRevalidate = false;
             String headerValue = headers2.get("Date");
             if (headerValue != null) {
-                serverDate = AttributeColors.parseDateMillis(headerValue);
+                serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
             String headerValue2 = headers2.get("Cache-Control");
             if (headerValue2 != null) {
@@ -126,11 +127,11 @@ public class StringRequest extends Request<String> {
             }
             String headerValue3 = headers2.get("Expires");
             if (headerValue3 != null) {
-                serverExpires = AttributeColors.parseDateMillis(headerValue3);
+                serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue3);
             }
             String headerValue4 = headers2.get("Last-Modified");
             if (headerValue4 != null) {
-                lastModified = AttributeColors.parseDateMillis(headerValue4);
+                lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue4);
             }
             String headerValue5 = headers2.get("ETag");
             // Cache-Control wins over Expires even without max-age; maxAge 0 makes the soft expiry

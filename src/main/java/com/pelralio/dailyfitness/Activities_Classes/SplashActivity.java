@@ -32,7 +32,7 @@ import unnamed.FitnessDatabaseHelper;
 import unnamed.RetryConfig;
 import unnamed.StringRequest;
 import unnamed.CacheDirectory;
-import unnamed.AttributeColors;
+import unnamed.NetworkUtils;
 import unnamed.InterstitialIdStore;
 import unnamed.AdHelper;
 import unnamed.RequestQueue;
@@ -122,7 +122,7 @@ public class SplashActivity extends AppCompatActivity {
                 // A failed ad load still leads to the remote request, but only when a network is
                 // available. Without one, the user sees a toast and no request is made from this
                 // path.
-                if (AttributeColors.isNetworkAvailable(SplashActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
 
                     fetchRemoteData();
                 } else {
@@ -157,7 +157,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Same rule as onError: the remote request follows once the ad is closed, and only
                 // when a network is available. If the ad loads and is never closed, this path does
                 // not make the request.
-                if (AttributeColors.isNetworkAvailable(SplashActivity.this)) {
+                if (NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
 
                     fetchRemoteData();
                 } else {
