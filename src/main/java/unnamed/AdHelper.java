@@ -20,7 +20,7 @@ public class AdHelper {
 
     /** Requests a banner into the given container, with the banner id the splash stored. */
     public static void loadBanner(LinearLayout container, Context context) {
-        String bannerId = context.getSharedPreferences(context.getPackageName(), 0).getString("fbbannerid", "");
+        String bannerId = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("fbbannerid", "");
         AdView adView = new AdView(context, bannerId, AdSize.BANNER_HEIGHT_50);
         container.removeAllViews();
         container.addView(adView);

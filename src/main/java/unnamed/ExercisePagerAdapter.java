@@ -31,8 +31,7 @@ public class ExercisePagerAdapter extends PagerAdapter {
     @SuppressLint("WrongConstant")
     public ExercisePagerAdapter(Context context, ArrayList<WorkoutItem> arrayList) {
         this.context = context;
-        // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.exercises = arrayList;
     }
 

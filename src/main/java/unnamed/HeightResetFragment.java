@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,10 +47,10 @@ public class HeightResetFragment extends Fragment {
         if (AdHelper.interstitialCounter == 7) {
             AdHelper.interstitialCounter = 1;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setView(((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.progressdialog, null));
+            builder.setView(((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.progressdialog, null));
             dialog = builder.create();
             dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
             InterstitialAd interstitialAd = new InterstitialAd(activity, adConfig.getInterstitialId());
             interstitialAd.setAdListener(new FragmentFallbackAdListener(this, backNavigation, fragment, interstitialAd));

@@ -10,8 +10,8 @@ public class InterstitialIdStore
 
     public InterstitialIdStore(Context context)
     {
-        // Preferences file named after the package, opened with mode 0 (private).
-        this.preferences =context.getSharedPreferences(context.getPackageName(), 0);
+        // Private preferences file named after the package.
+        this.preferences =context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
     public String getInterstitialId()
     {

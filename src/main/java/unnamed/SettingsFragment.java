@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -79,9 +80,9 @@ public  class SettingsFragment extends Fragment  {
             if (!((Activity) context).isFinishing())
             {
                 try {
-                    // ColorDrawable(0) is fully transparent, so only the inflated progress layout
+                    // A transparent background, so only the inflated progress layout
                     // is visible.
-                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     progressDialog.show();
                 } catch (Exception exception) {
                     exception.printStackTrace();

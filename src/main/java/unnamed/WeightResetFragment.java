@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -51,7 +52,7 @@ public class WeightResetFragment extends Fragment {
             // next ad.
             AdHelper.interstitialCounter = 1;
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setView(((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.progressdialog, null));
+            builder.setView(((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.progressdialog, null));
             progressDialog = builder.create();
             // The dialog cannot be dismissed by the user; only onAdLoaded or onError closes it.
             progressDialog.setCancelable(false);
@@ -59,7 +60,7 @@ public class WeightResetFragment extends Fragment {
             try {
                 // Gives the dialog a transparent window background. A failure to show is only
                 // printed, and the ad still loads.
-                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 progressDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -165,7 +165,7 @@ public class WorkoutPlanFragment extends Fragment{
                             myDb.updateWorkoutDayValue(day, "false");
                         }
                         reloadDays();
-                        Toast.makeText(getContext(), "Reset Data", 0).show();
+                        Toast.makeText(getContext(), "Reset Data", Toast.LENGTH_SHORT).show();
                     }
                 });
                 alertDialog.show();

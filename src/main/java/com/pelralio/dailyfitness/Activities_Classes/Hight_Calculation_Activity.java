@@ -325,13 +325,12 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
 
     /**
      * Hides the soft keyboard for whichever view has focus, and does nothing if no view has focus.
-     * The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS, passed as a literal.
      */
     @SuppressLint("WrongConstant")
     public void hideKeyboard() {
         View v = this.getCurrentFocus();
         if (v != null) {
-            ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 2);
+            ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

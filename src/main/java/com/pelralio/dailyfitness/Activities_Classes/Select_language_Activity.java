@@ -1,6 +1,7 @@
 package com.pelralio.dailyfitness.Activities_Classes;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,10 +34,9 @@ public class Select_language_Activity extends AppCompatActivity {
         englishLayout = (RelativeLayout) findViewById(R.id.relenglish);
         // The preferences file is looked for under the app data dir (/data/data/<package> on a device). If it exists
         // and a choice was already saved, this screen is skipped.
-        File file = new File(new StringBuilder(getApplicationInfo().dataDir).append("/shared_prefs/lan_session.xml").toString());
+        File file = new File(getApplicationInfo().dataDir + "/shared_prefs/lan_session.xml");
         if (file.exists()) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sp = getSharedPreferences("lan_session", 0);
+            SharedPreferences sp = getSharedPreferences("lan_session", Context.MODE_PRIVATE);
             if(sp.getBoolean("isselect", false)) {
                 startActivity(new Intent(this, SplashActivity.class));
                 // Finishing removes this screen, so back from the splash does not return here.
@@ -60,7 +60,7 @@ public class Select_language_Activity extends AppCompatActivity {
                 });
                 myAlertDialog.setNegativeButton(Select_language_Activity.this.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
-                        Select_language_Activity.this.sharedPreferences = Select_language_Activity.this.getSharedPreferences("lan_session", 0);
+                        Select_language_Activity.this.sharedPreferences = Select_language_Activity.this.getSharedPreferences("lan_session", Context.MODE_PRIVATE);
                         SharedPreferences.Editor ed = Select_language_Activity.this.sharedPreferences.edit();
                         // The English option writes lng "1", and the Hindi option writes "2".
                         ed.putString("lng", "1");
@@ -78,7 +78,6 @@ public class Select_language_Activity extends AppCompatActivity {
         hindiLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(Select_language_Activity.this);
-                Select_language_Activity select_language_Activity = Select_language_Activity.this;
                 StringBuilder sb = new StringBuilder();
                 // The Hindi message adds lng_last_text: "<user_lang> <hindi> <lng_last_text> ?".
                 sb.append(Select_language_Activity.this.getResources().getString(R.string.user_lang));
@@ -86,7 +85,7 @@ public class Select_language_Activity extends AppCompatActivity {
                 sb.append(Select_language_Activity.this.getResources().getString(R.string.hindi));
                 sb.append(" ");
                 sb.append(Select_language_Activity.this.getResources().getString(R.string.lng_last_text));
-                select_language_Activity.confirmMessage = sb.toString();
+                Select_language_Activity.this.confirmMessage = sb.toString();
                 Select_language_Activity.this.confirmMessage = Select_language_Activity.this.confirmMessage + " ?";
                 myAlertDialog.setTitle(Select_language_Activity.this.getString(R.string.app_name));
                 myAlertDialog.setMessage(Select_language_Activity.this.confirmMessage);
@@ -97,7 +96,7 @@ public class Select_language_Activity extends AppCompatActivity {
                 });
                 myAlertDialog.setNegativeButton(Select_language_Activity.this.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface arg0, int arg1) {
-                        Select_language_Activity.this.sharedPreferences = Select_language_Activity.this.getSharedPreferences("lan_session", 0);
+                        Select_language_Activity.this.sharedPreferences = Select_language_Activity.this.getSharedPreferences("lan_session", Context.MODE_PRIVATE);
                         SharedPreferences.Editor ed = Select_language_Activity.this.sharedPreferences.edit();
                         ed.putString("lng", "2");
                         ed.putBoolean("isselect", true);

@@ -22,6 +22,7 @@ import java.util.Map;
 
 import com.android.volley.CacheDispatcher;
 import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
@@ -45,17 +46,17 @@ import unnamed.RequestQueue;
 public class SplashActivity extends AppCompatActivity {
 
     /**
-     * This is a boxed Boolean that onResume unboxes with !aBoolean, so it must never be set to
+     * This is a boxed Boolean that onResume unboxes with !databasePopulated, so it must never be set to
      * null. Only onResume sets it, and only to true.
      */
-    public Boolean aBoolean = false;
+    public Boolean databasePopulated = false;
     public static final int NO_FLAGS = 0;
     public FitnessDatabaseHelper dailyfitnessDataBase;
     /**
      * Size in bytes of the database file as measured in onCreate. 0 means first run to
      * populateDatabase.
      */
-    public long databaseFile;
+    public long databaseFileSize;
     /**
      * Supplies the placement id for the interstitial created in onCreate. It is built from the
      * application context, not the activity.
@@ -67,9 +68,9 @@ public class SplashActivity extends AppCompatActivity {
 
         // The check looks at the preferences file on disk, so a device where nothing has ever been
         // written to "lan_session" goes straight to en_US without opening the preferences.
-        File preferenceFile1 = new File(getApplicationInfo().dataDir + "/shared_prefs/lan_session.xml");
+        File preferenceFile = new File(getApplicationInfo().dataDir + "/shared_prefs/lan_session.xml");
 
-        if (preferenceFile1.exists()) {
+        if (preferenceFile.exists()) {
 
             SharedPreferences lanSession = getSharedPreferences("lan_session",
                     Context.MODE_PRIVATE);
@@ -110,9 +111,9 @@ public class SplashActivity extends AppCompatActivity {
         // helper. If it were read after the database had been written, it would be non-zero and
         // the first-run seeding in populateDatabase would be skipped. A recreated activity
         // measures again, so once the file has content the seeding does not repeat.
-        databaseFile = getApplicationContext().getDatabasePath("Daily_fitness_DB").length();
+        databaseFileSize = getApplicationContext().getDatabasePath("Daily_fitness_DB").length();
 
-        Log.e("dbSize", String.valueOf(databaseFile));
+        Log.e("dbSize", String.valueOf(databaseFileSize));
 /**ads*/
         final InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this, remoteData.getInterstitialId());
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -187,9 +188,9 @@ public class SplashActivity extends AppCompatActivity {
         // after populateDatabase returns, so an exception inside it leaves the flag false and the
         // next onResume tries again. A recreated instance starts with the flag false and runs it
         // once more.
-        if (!aBoolean) {
+        if (!databasePopulated) {
             populateDatabase();//populate db
-            aBoolean = true;
+            databasePopulated = true;
         }
 
     }
@@ -228,9 +229,9 @@ public class SplashActivity extends AppCompatActivity {
             networkDispatcher.start();
         }
 
-        // method 1 is POST; the system property adsconfig.host (host:port) points runs and tests at a
+        // the system property adsconfig.host (host:port) points runs and tests at a
         // local stand-in of the server
-        StringRequest jsonObjectRequest = new StringRequest(1, "http://" + System.getProperty("adsconfig.host", "203.0.113.10") + "/game_store/service/ads/541", new AdsResponseListener() {
+        StringRequest request = new StringRequest(Request.Method.POST, "http://" + System.getProperty("adsconfig.host", "203.0.113.10") + "/game_store/service/ads/541", new AdsResponseListener() {
             @Override
             public void onResponse(String response) {
                 // the response is not used
@@ -252,30 +253,30 @@ public class SplashActivity extends AppCompatActivity {
         // Both shouldCache and the retry policy are set before the request is handed to the queue
         // below. The dispatcher threads started above are already running and can pick the request
         // up as soon as it is added. Changing a field after the add could race with them.
-        jsonObjectRequest.setShouldCache(false);
-        jsonObjectRequest.setRetryPolicy(new RetryConfig(20000, 1, 1.0f));
+        request.setShouldCache(false);
+        request.setRetryPolicy(new RetryConfig(20000, 1, 1.0f));
 
         // register the request with the queue and hand it to a dispatcher queue
-        jsonObjectRequest.setRequestQueue(requestQueue);
+        request.setRequestQueue(requestQueue);
         // The add to requestQueue.currentRequests happens while holding its own monitor. Any other
         // code touching that collection has to lock the same object for the guard to mean
         // anything.
         synchronized (requestQueue.currentRequests) {
-            requestQueue.currentRequests.add(jsonObjectRequest);
+            requestQueue.currentRequests.add(request);
         }
         // incrementAndGet returns the value after adding one, atomically. Each request added
         // through this path gets a distinct, increasing number, even if several threads add at
         // once.
-        jsonObjectRequest.setSequence(requestQueue.sequenceNumber.incrementAndGet());
-        jsonObjectRequest.addMarker("add-to-queue");
-        requestQueue.notifyListeners(jsonObjectRequest, 0);
+        request.setSequence(requestQueue.sequenceNumber.incrementAndGet());
+        request.addMarker("add-to-queue");
+        requestQueue.notifyListeners(request, RequestQueue.RequestEvent.REQUEST_QUEUED);
         // Which collection receives the request depends on shouldCache as set above. The request goes
         // to requestQueue.networkQueue when it is false and to requestQueue.cacheQueue otherwise.
-        // Changing the assignment at 194 moves the request to the other collection.
-        if (!jsonObjectRequest.shouldCache()) {
-            requestQueue.networkQueue.add(jsonObjectRequest);
+        // Changing the assignment above moves the request to the other collection.
+        if (!request.shouldCache()) {
+            requestQueue.networkQueue.add(request);
         } else {
-            requestQueue.cacheQueue.add(jsonObjectRequest);
+            requestQueue.cacheQueue.add(request);
         }
 
     }
@@ -290,8 +291,8 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Fills the database from string resources and literals. Settings and per-day rows are written
-     * only on first run, as decided by databaseFile. Exercise rows are cleared and rewritten on
-     * every call, and the diet plan rows are inserted on every call. It relies on databaseFile
+     * only on first run, as decided by databaseFileSize. Exercise rows are cleared and rewritten on
+     * every call, and the diet plan rows are inserted on every call. It relies on databaseFileSize
      * having been set in onCreate, so it has to be called after onCreate.
      */
     public void populateDatabase() {
@@ -300,7 +301,7 @@ public class SplashActivity extends AppCompatActivity {
         // Only a database file of length 0 gets the settings row and the per-day rows. Any
         // existing file, even one with missing rows, skips this block. The exercise and diet
         // inserts after the block run either way.
-        if (databaseFile == 0) {
+        if (databaseFileSize == 0) {
 
 
             SQLiteDatabase db = dailyfitnessDataBase.getWritableDatabase();
@@ -331,27 +332,27 @@ public class SplashActivity extends AppCompatActivity {
             // i runs from 1 to 30 inclusive, giving "Day 1" through "Day 30". That is 30 rows in
             // table_day_ex and 30 in table_diet_plan_day, each starting with the value "false".
             for (int i = 1; i <= 30; i++) {
-                String step = "Day " + i;
+                String dayId = "Day " + i;
 
 
                 // Each iteration opens and closes two handles, one per table, which makes 60
                 // open/close pairs over the loop.
-                SQLiteDatabase db6 = dailyfitnessDataBase.getWritableDatabase();
+                SQLiteDatabase dayExDb = dailyfitnessDataBase.getWritableDatabase();
 
-                ContentValues values6 = new ContentValues();
-                values6.put("workout_day_id", step);
-                values6.put("workout_day_value", "false");
-                db6.insert("table_day_ex", null, values6);
+                ContentValues dayExValues = new ContentValues();
+                dayExValues.put("workout_day_id", dayId);
+                dayExValues.put("workout_day_value", "false");
+                dayExDb.insert("table_day_ex", null, dayExValues);
 
-                db6.close();
-                SQLiteDatabase db2 = dailyfitnessDataBase.getWritableDatabase();
+                dayExDb.close();
+                SQLiteDatabase dietDayDb = dailyfitnessDataBase.getWritableDatabase();
 
-                ContentValues values2 = new ContentValues();
-                values2.put("diet_plan_day_id", step);
-                values2.put("diet_plan_day_value", "false");
-                db2.insert("table_diet_plan_day", null, values2);
+                ContentValues dietDayValues = new ContentValues();
+                dietDayValues.put("diet_plan_day_id", dayId);
+                dietDayValues.put("diet_plan_day_value", "false");
+                dietDayDb.insert("table_diet_plan_day", null, dietDayValues);
 
-                db2.close();
+                dietDayDb.close();
             }
 
         }
