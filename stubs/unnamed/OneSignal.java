@@ -9,28 +9,28 @@ import android.content.Context;
  */
 public class OneSignal {
     /** Version text of the client; reading it initializes the class. */
-    public static String a = "stand-in";
+    public static String version = "stand-in";
     /** The init builder the app set up. */
-    public static f H;
+    public static Builder initBuilder;
     /** What the last registration received. */
     public static String senderId;
     public static String appId;
 
     /** Init builder: the context, two handlers, and the display options the app sets. */
-    public static class f {
-        public Context a;
-        public Object b;
-        public Object c;
+    public static class Builder {
+        public Context context;
+        public Object openedHandler;
+        public Object receivedHandler;
         public boolean d;
         public int e;
 
-        public f(Context context, Object unused) {
-            this.a = context;
+        public Builder(Context context, Object unused) {
+            this.context = context;
         }
     }
 
     /** Registers the app: keeps the sender id (project number) and the app id. */
-    public static void u(Context context, String googleProjectNumber, String oneSignalAppId, Object openedHandler, Object receivedHandler) {
+    public static void init(Context context, String googleProjectNumber, String oneSignalAppId, Object openedHandler, Object receivedHandler) {
         senderId = googleProjectNumber;
         appId = oneSignalAppId;
     }

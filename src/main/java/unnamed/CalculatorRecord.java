@@ -6,7 +6,7 @@ package unnamed;
 public class CalculatorRecord {
     public int id;
     public String notification;
-    public String _language;
+    public String language;
     public String voice;
     public String height;
     public String fHeight;

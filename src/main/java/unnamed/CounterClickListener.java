@@ -30,18 +30,17 @@ public class CounterClickListener implements View.OnClickListener {
         // The text must contain a colon and a number after it, or this throws.
         String[] parts = time.split(":");
         String secondsPart = parts[1];
-        String minutesPart = parts[0];
         int secondsValue = Integer.valueOf(secondsPart);
-        int increasecounter = secondsValue + 1;
-        String seconds = "00";
+        int newSeconds = secondsValue + 1;
+        String minutes = "00";
         // The minutes always become "00" and seconds are not zero-padded: "00:05" becomes "00:6".
-        counterText.setText(seconds + ":" + String.valueOf(increasecounter));
+        counterText.setText(minutes + ":" + String.valueOf(newSeconds));
         // Reaching 90 disables increase and reaching 10 disables decrease. Any other value
         // re-enables both buttons.
-        if (increasecounter == 90) {
+        if (newSeconds == 90) {
             Toast.makeText(holder.adapter.fragment.getContext(), "It's not good for healthy", Toast.LENGTH_SHORT).show();
             increaseButton.setEnabled(false);
-        } else if (increasecounter == 10) {
+        } else if (newSeconds == 10) {
             Toast.makeText(holder.adapter.fragment.getContext(), "It's necessary for healthy", Toast.LENGTH_SHORT).show();
             decreaseButton.setEnabled(false);
         } else {

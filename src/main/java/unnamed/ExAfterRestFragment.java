@@ -49,10 +49,10 @@ public class ExAfterRestFragment extends Fragment {
     public ImageView exerciseImage;
     public FitnessDatabaseHelper dbHelper;
     /**
-     * Despite its name, this holds the seconds remaining at the last tick. The +10 button builds
+     * The seconds remaining at the last tick. The +10 button builds
      * on it.
      */
-    public int elapsedSeconds;
+    public int remainingSeconds;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,11 +74,11 @@ public class ExAfterRestFragment extends Fragment {
         add10Layout = baseView.findViewById(R.id.rel_10);
         skipLayout = baseView.findViewById(R.id.skip_rel);
         progressBar = baseView.findViewById(R.id.holoCircularPB);
-        Typeface t = Typeface.createFromAsset(getContext().getAssets(), "fonts/Font-REGULAR.TTF");
-        skipText.setTypeface(t);
-        headerText.setTypeface(t);
-        detailText.setTypeface(t);
-        noExerciseText.setTypeface(t);
+        Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Font-REGULAR.TTF");
+        skipText.setTypeface(regularFont);
+        headerText.setTypeface(regularFont);
+        detailText.setTypeface(regularFont);
+        noExerciseText.setTypeface(regularFont);
         Typeface timeFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULAR-BOLD.TTF");
         timerText.setTypeface(timeFont);
         addSecondsText.setTypeface(timeFont);
@@ -89,9 +89,9 @@ public class ExAfterRestFragment extends Fragment {
         // must not be the last index, or get(currentIndex) throws.
         currentIndex = DayDetailFragment.exercisePosition + 1;
         int resId = getActivity().getResources().getIdentifier(exercises.get(currentIndex).imageName, "drawable", getActivity().getPackageName());
-        RequestCreator cancel = Picasso.get().load(resId);
-        cancel.resize(200, 200);
-        cancel.into(exerciseImage, null);
+        RequestCreator request = Picasso.get().load(resId);
+        request.resize(200, 200);
+        request.into(exerciseImage, null);
         detailText.setText(exercises.get(currentIndex).detail);
         headerText.setText(exercises.get(currentIndex).header);
         // Stores the finished exercise's id, not the displayed one's. This is the row marked done
@@ -143,7 +143,7 @@ public class ExAfterRestFragment extends Fragment {
                 int previousMaxTime = maxProgress;
                 // Restarts from the remaining time plus ten. With 7 s left the new countdown runs
                 // 17 s, and the ring starts again from empty.
-                maxProgress = elapsedSeconds + 10;
+                maxProgress = remainingSeconds + 10;
                 Log.e("max_progress", String.valueOf(maxProgress));
                 startTimer(maxProgress);
             }
@@ -151,22 +151,22 @@ public class ExAfterRestFragment extends Fragment {
         return baseView;
     }
 
-    public void startTimer(final int mProgress) {
+    public void startTimer(final int durationSeconds) {
         // DayDetailFragment.soundSetting must be non-null here and in the completion listener.
         if (DayDetailFragment.soundSetting.equals("on")) {
             tickPlayer.start();
         }
-        // Progress grows by 1/mProgress per tick, so a 20 s run adds 0.05 each tick. The first
-        // tick comes just under mProgress seconds out, so the shown count starts at mProgress - 1,
+        // Progress grows by 1/durationSeconds per tick, so a 20 s run adds 0.05 each tick. The first
+        // tick comes just under durationSeconds seconds out, so the shown count starts at durationSeconds - 1,
         // here 19.
-        countDownTimer = new CountDownTimer((mProgress * 1000), 1000) {
+        countDownTimer = new CountDownTimer((durationSeconds * 1000), 1000) {
             public void onTick(long millisUntilFinished) {
                 long seconds_remaining = millisUntilFinished / 1000;
                 Log.e("seconds_remaining:", String.valueOf(seconds_remaining));
-                double c = 1.0 / mProgress;
+                double c = 1.0 / durationSeconds;
                 progressBar.setProgress((float) (progressBar.getProgress() + c));
                 timerText.setText(String.valueOf(seconds_remaining));
-                elapsedSeconds = (int) (seconds_remaining);
+                remainingSeconds = (int) (seconds_remaining);
                 Log.e("p_second", String.valueOf(progressBar.getProgress()));
             }
 

@@ -29,10 +29,10 @@ public class ExercisePagerAdapter extends PagerAdapter {
     public ArrayList<WorkoutItem> exercises = new ArrayList();
 
     @SuppressLint("WrongConstant")
-    public ExercisePagerAdapter(Context context, ArrayList<WorkoutItem> arrayList) {
+    public ExercisePagerAdapter(Context context, ArrayList<WorkoutItem> exercises) {
         this.context = context;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.exercises = arrayList;
+        this.exercises = exercises;
     }
 
     public int getCount() {
@@ -48,45 +48,45 @@ public class ExercisePagerAdapter extends PagerAdapter {
      * The inflated view itself is the page key. The cast throws ClassCastException unless that key
      * is a RelativeLayout.
      */
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == ((RelativeLayout) obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((RelativeLayout) object);
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((RelativeLayout) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((RelativeLayout) object);
     }
 
     @SuppressLint("ResourceType")
-    public Object instantiateItem(ViewGroup viewGroup, int i)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         // Inflated with attachToRoot false, so the explicit addView below attaches it exactly
         // once.
-        View inflate = this.inflater.inflate(R.layout.view_exe_layout, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.w_img);
-        TextView textView = (TextView) inflate.findViewById(R.id.detail_txt);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.stop_jump_txt);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.steps_txt);
-        TextView textView4= (TextView) inflate.findViewById(R.id.step_left_txt);
+        View page = this.inflater.inflate(R.layout.view_exe_layout, container, false);
+        ImageView exerciseImage = (ImageView) page.findViewById(R.id.w_img);
+        TextView detailText = (TextView) page.findViewById(R.id.detail_txt);
+        TextView titleText = (TextView) page.findViewById(R.id.stop_jump_txt);
+        TextView stepsText = (TextView) page.findViewById(R.id.steps_txt);
+        TextView counterText= (TextView) page.findViewById(R.id.step_left_txt);
 
         // Both fonts are loaded from assets again for every page built.
-        Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
-        textView2.setTypeface(font);
-        textView4.setTypeface(font);
-        Typeface font1 = Typeface.createFromAsset(context.getAssets(), "fonts/Font-REGULAR.TTF");
-        textView3.setTypeface(font1);
-        textView.setTypeface(font1);
-        RequestCreator request = Picasso.get().load(exercises.get(i).image);
+        Typeface semiBoldFont = Typeface.createFromAsset(context.getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
+        titleText.setTypeface(semiBoldFont);
+        counterText.setTypeface(semiBoldFont);
+        Typeface regularFont = Typeface.createFromAsset(context.getAssets(), "fonts/Font-REGULAR.TTF");
+        stepsText.setTypeface(regularFont);
+        detailText.setTypeface(regularFont);
+        RequestCreator request = Picasso.get().load(exercises.get(position).image);
 
         request.resize(250, 250);
 
-        request.into(imageView, null);
-        textView.setText(exercises.get(i).detail);
-        textView2.setText(exercises.get(i).title);
+        request.into(exerciseImage, null);
+        detailText.setText(exercises.get(position).detail);
+        titleText.setText(exercises.get(position).title);
         // 1-based counter: index 0 of 12 items shows "1/12".
-        textView4.setText((i+1)+"/"+exercises.size());
+        counterText.setText((position+1)+"/"+exercises.size());
 
-        viewGroup.addView(inflate);
+        container.addView(page);
 
-        return inflate;
+        return page;
     }
 }

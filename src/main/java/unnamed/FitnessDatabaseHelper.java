@@ -23,7 +23,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
     public static final String KEY_NOTIFICATION = "key_notification";
     public static final String KEY_LANGUAGE = "key_language";
     public static final String KEY_VOICE = "key_voice";
-    public static final String KEY_BMI = "key_height";
+    public static final String KEY_HEIGHT = "key_height";
     public static final String KEY_F_HEIGHT = "key_f_height";
     public static final String KEY_M_HEIGHT = "key_m_height";
     public static final String KEY_WEIGHT = "key_weight";
@@ -55,8 +55,8 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
 
     //table_diet_plan_day
     public static final String TABLE_DIET_PLAN_DAY = "table_diet_plan_day";
-    public static final String DIET_PLAN_DAY_ID = "diet_plan_id";
-    public static final String DIET_PLAN_DAY = "diet_plan_day_id";
+    public static final String DIET_PLAN_ID = "diet_plan_id";
+    public static final String DIET_PLAN_DAY_ID = "diet_plan_day_id";
     public static final String DIET_PLAN_DAY_VALUE = "diet_plan_day_value";
 
     //table_rep
@@ -95,19 +95,18 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        // TABLE_SETTING column positions run 0 to 14. KEY_BMI names the column "key_height", which
-        // updateHeight writes.
+        // TABLE_SETTING column positions run 0 to 14.
         db.execSQL("CREATE TABLE " + TABLE_SETTING + "(" + SETTING_ID + " INTEGER PRIMARY KEY," + KEY_NOTIFICATION + " TEXT," + KEY_LANGUAGE + " TEXT," + KEY_VOICE + " TEXT,"
-                + KEY_BMI + " TEXT," + KEY_F_HEIGHT + " TEXT," + KEY_M_HEIGHT + " TEXT," + KEY_WEIGHT + " TEXT," + KEY_GENDER + " TEXT," + KEY_BOD + " TEXT,"+ KEY_PROGRESS_VALUE + " TEXT," + KEY_WEIGHT_UNIT + " TEXT,"
+                + KEY_HEIGHT + " TEXT," + KEY_F_HEIGHT + " TEXT," + KEY_M_HEIGHT + " TEXT," + KEY_WEIGHT + " TEXT," + KEY_GENDER + " TEXT," + KEY_BOD + " TEXT,"+ KEY_PROGRESS_VALUE + " TEXT," + KEY_WEIGHT_UNIT + " TEXT,"
                 + KEY_HEIGHT_UNIT +" TEXT," + KEY_P_VALUE + " TEXT," + KEY_RESET_TIME + " TEXT)");
         // Only WORKOUT_ID is a key. WORKOUT_DAY_ID is plain text, and updateWorkoutDayValue
         // filters on it.
         db.execSQL("CREATE TABLE " + TABLE_DAY_EX + "(" + WORKOUT_ID + " INTEGER PRIMARY KEY," + WORKOUT_DAY_ID + " TEXT," + WORKOUT_DAY_VALUE + " TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_EX + "(" + ID + " INTEGER PRIMARY KEY," + ID_DAY_NO + " TEXT," + R_HEADER + " TEXT," + R_DETAIL + " TEXT,"
                 + R_IMAGE + " TEXT," + STEPS_DETAIL + " TEXT," + ONE_DAY_VALUE + " TEXT," + KEY_VIDEO + " TEXT," + KEY_REPEAT_DE + " TEXT)");
-        // DIET_PLAN_DAY_ID ("diet_plan_id") is the primary key. DIET_PLAN_DAY holds the column
-        // "diet_plan_day_id", which is the one updateDietPlanDayValue matches.
-        db.execSQL("CREATE TABLE " + TABLE_DIET_PLAN_DAY + "(" + DIET_PLAN_DAY_ID + " INTEGER PRIMARY KEY," + DIET_PLAN_DAY + " TEXT," + DIET_PLAN_DAY_VALUE + " TEXT)");
+        // DIET_PLAN_ID is the primary key. DIET_PLAN_DAY_ID holds the day label that
+        // updateDietPlanDayValue matches.
+        db.execSQL("CREATE TABLE " + TABLE_DIET_PLAN_DAY + "(" + DIET_PLAN_ID + " INTEGER PRIMARY KEY," + DIET_PLAN_DAY_ID + " TEXT," + DIET_PLAN_DAY_VALUE + " TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_REP + "(" + REP_ID + " INTEGER PRIMARY KEY," + REP_DAY_ID + " TEXT," + KEY_MORNING_MEAL_0 + " TEXT," + KEY_MORNING_MEAL_1 + " TEXT,"
                 + KEY_LIGHT_MEAL_0 + " TEXT," + KEY_LIGHT_MEAL_1 + " TEXT,"
                 + KEY_LUNCH_0 + " TEXT," + KEY_LUNCH_1 + " TEXT,"
@@ -145,7 +144,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
      * into the record.
      */
     public List<CalculatorRecord> getSettings() {
-        List<CalculatorRecord> SettingsList = new ArrayList<>();
+        List<CalculatorRecord> settingsList = new ArrayList<>();
         String query = "SELECT  * FROM " + TABLE_SETTING;
         // getWritableDatabase also creates the database and runs onCreate on first use, even for
         // reads.
@@ -158,7 +157,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
                 // parseInt gets a number.
                 setting.id = Integer.parseInt(cursor.getString(0));
                 setting.notification = cursor.getString(1);
-                setting._language = cursor.getString(2);
+                setting.language = cursor.getString(2);
                 setting.voice = cursor.getString(3);
                 setting.height = cursor.getString(4);
                 setting.fHeight = cursor.getString(5);
@@ -171,11 +170,11 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
                 setting.heightUnit = cursor.getString(12);
                 setting.pValue = cursor.getString(13);
 
-                SettingsList.add(setting);
+                settingsList.add(setting);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return SettingsList;
+        return settingsList;
     }
 
     /**
@@ -359,7 +358,7 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
     public boolean updateDietPlanDayValue(String dayNo, String dayValue) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        String strFilter = DIET_PLAN_DAY + " = ?";
+        String strFilter = DIET_PLAN_DAY_ID + " = ?";
         cv.put(DIET_PLAN_DAY_VALUE, dayValue);
         db.update(TABLE_DIET_PLAN_DAY, cv, strFilter, new String[]{dayNo});
         return true;
@@ -387,33 +386,30 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
         return true;
     }
 
-    /**
-     * Writes the column named "key_height" through the KEY_BMI constant.
-     */
     public boolean updateHeight(int id, String height) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         String strIdFilter = SETTING_ID + " = ?";
-        cv.put(KEY_BMI, height);
+        cv.put(KEY_HEIGHT, height);
         db.update(TABLE_SETTING, cv, strIdFilter, new String[]{String.valueOf(id)});
         return true;
     }
 
 
-    public boolean updateFHeight(int id, String fhight) {
+    public boolean updateFHeight(int id, String fatherHeight) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         String strIdFilter = SETTING_ID + " = ?";
-        cv.put(KEY_F_HEIGHT, fhight);
+        cv.put(KEY_F_HEIGHT, fatherHeight);
         db.update(TABLE_SETTING, cv, strIdFilter, new String[]{String.valueOf(id)});
         return true;
     }
 
-    public boolean updateMHeight(int id, String mhight) {
+    public boolean updateMHeight(int id, String motherHeight) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         String strIdFilter = SETTING_ID + " = ?";
-        cv.put(KEY_M_HEIGHT, mhight);
+        cv.put(KEY_M_HEIGHT, motherHeight);
         db.update(TABLE_SETTING, cv, strIdFilter, new String[]{String.valueOf(id)});
         return true;
     }
@@ -436,11 +432,11 @@ public class FitnessDatabaseHelper extends SQLiteOpenHelper {
         return true;
     }
 
-    public boolean updateWeightUnit(int id, String weightunit) {
+    public boolean updateWeightUnit(int id, String weightUnit) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         String strIdFilter = SETTING_ID + " = ?";
-        cv.put(KEY_WEIGHT_UNIT, weightunit);
+        cv.put(KEY_WEIGHT_UNIT, weightUnit);
         db.update(TABLE_SETTING, cv, strIdFilter, new String[]{String.valueOf(id)});
         return true;
     }

@@ -103,24 +103,24 @@ public class HeightCalFragment extends Fragment {
         fatherHeightEdit = (EditText)view.findViewById(R.id.f_height_et);
 
         // Each font file must exist in the app assets, or createFromAsset throws.
-        Typeface font_roboto_regular = Typeface.createFromAsset(getContext().getAssets(), "fonts/Font-REGULAR.TTF");
-        genderText.setTypeface(font_roboto_regular);
-        weightText.setTypeface(font_roboto_regular);
-        weightUnitText.setTypeface(font_roboto_regular);
-        heightText.setTypeface(font_roboto_regular);
-        heightCmText.setTypeface(font_roboto_regular);
-        fatherHeightText.setTypeface(font_roboto_regular);
-        fatherHeightCmText.setTypeface(font_roboto_regular);
-        motherHeightCmText.setTypeface(font_roboto_regular);
+        Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Font-REGULAR.TTF");
+        genderText.setTypeface(regularFont);
+        weightText.setTypeface(regularFont);
+        weightUnitText.setTypeface(regularFont);
+        heightText.setTypeface(regularFont);
+        heightCmText.setTypeface(regularFont);
+        fatherHeightText.setTypeface(regularFont);
+        fatherHeightCmText.setTypeface(regularFont);
+        motherHeightCmText.setTypeface(regularFont);
 
-        Typeface font_roboto_medium = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
-        dayNoText.setTypeface(font_roboto_medium);
+        Typeface semiBoldFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
+        dayNoText.setTypeface(semiBoldFont);
 
-        Typeface font_roboto_bold = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULAR-BOLD.TTF");
-        heightEdit.setTypeface(font_roboto_bold);
-        weightEdit.setTypeface(font_roboto_bold);
-        motherHeightEdit.setTypeface(font_roboto_bold);
-        fatherHeightEdit.setTypeface(font_roboto_bold);
+        Typeface boldFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULAR-BOLD.TTF");
+        heightEdit.setTypeface(boldFont);
+        weightEdit.setTypeface(boldFont);
+        motherHeightEdit.setTypeface(boldFont);
+        fatherHeightEdit.setTypeface(boldFont);
 
 
         // Both date pickers open on today's date. A picked date never updates these fields, so
@@ -133,19 +133,19 @@ public class HeightCalFragment extends Fragment {
         FitnessDatabaseHelper db = new FitnessDatabaseHelper(getContext());
         // Every row is applied in turn, so with several rows the last one's values and recordId
         // win. With none, the fields keep their defaults.
-        List<CalculatorRecord> record = db.getSettings();
-        for (CalculatorRecord cn : record) {
-            recordId = cn.id;
+        List<CalculatorRecord> records = db.getSettings();
+        for (CalculatorRecord record : records) {
+            recordId = record.id;
             // Stored values must be whole-number strings, or parseInt throws
             // NumberFormatException.
-            heightValue = Integer.parseInt(cn.height);
-            weightValue = Integer.parseInt(cn.weight);
-            fatherHeight = Integer.parseInt(cn.fHeight);
-            motherHeight = Integer.parseInt(cn.mHeight);
-            String date = cn.bod;
-            heightUnit = cn.heightUnit;
-            weightUnit = cn.weightUnit;
-            gender = cn.gender;
+            heightValue = Integer.parseInt(record.height);
+            weightValue = Integer.parseInt(record.weight);
+            fatherHeight = Integer.parseInt(record.fHeight);
+            motherHeight = Integer.parseInt(record.mHeight);
+            String date = record.bod;
+            heightUnit = record.heightUnit;
+            weightUnit = record.weightUnit;
+            gender = record.gender;
 
             heightEdit.setText(String.valueOf(heightValue));
             weightEdit.setText(String.valueOf(weightValue));

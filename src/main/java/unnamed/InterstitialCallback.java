@@ -11,21 +11,21 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Every outcome closes the owner's progress dialog. The intent starts only when finishAfter is
+ * Every outcome closes the owner's progress dialog. The intent starts only when startIntent is
  * true, after a dismissal or a failure.
  */
 public class InterstitialCallback implements InterstitialAdListener {
     public final Context context;
     public final Intent intent;
-    public final Boolean finishAfter;
+    public final Boolean startIntent;
     public final InstructionsAdapter owner;
     public final InterstitialAd interstitialAd;
 
-    public InterstitialCallback(InstructionsAdapter handler, Boolean flag, Context ctx, Intent intn, InterstitialAd interstitialAd) {
-        owner = handler;
-        finishAfter = flag;
-        context = ctx;
-        intent = intn;
+    public InterstitialCallback(InstructionsAdapter owner, Boolean startIntent, Context context, Intent intent, InterstitialAd interstitialAd) {
+        this.owner = owner;
+        this.startIntent = startIntent;
+        this.context = context;
+        this.intent = intent;
         this.interstitialAd = interstitialAd;
     }
 
@@ -44,7 +44,7 @@ public class InterstitialCallback implements InterstitialAdListener {
         }
 
         // A null flag throws on unboxing; with false, a dismissal leads nowhere.
-        if (finishAfter) context.startActivity(intent);
+        if (startIntent) context.startActivity(intent);
 
 
     }
@@ -57,7 +57,7 @@ public class InterstitialCallback implements InterstitialAdListener {
         }
 
         //ad was not able to load, take the alternate action
-        if (finishAfter) context.startActivity(intent);
+        if (startIntent) context.startActivity(intent);
     }
 
     @Override

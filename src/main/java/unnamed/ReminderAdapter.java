@@ -74,9 +74,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ReminderAdapter(ArrayList<ReminderItem> pd, ReminderHostFragment simpleGestureFilter) {
-            this.reminders = pd;
-            this.host = simpleGestureFilter;
+    public ReminderAdapter(ArrayList<ReminderItem> reminders, ReminderHostFragment host) {
+            this.reminders = reminders;
+            this.host = host;
     }
 
     @Override
@@ -191,17 +191,9 @@ public class ReminderAdapter extends RecyclerView.Adapter {
         FitnessDatabaseHelper dbHelper = new FitnessDatabaseHelper(host.getContext());
         List<ReminderItem> reminderData = dbHelper.getReminders();
         for (ReminderItem reminderItem : reminderData) {
-            int id = reminderItem.id;
-            String time = reminderItem.time;
-            String enabled = reminderItem.onOff;
-            String option1 = reminderItem.sunValue;
-            String option2 = reminderItem.monValue;
-            String option3 = reminderItem.tueValue;
-            String option4 = reminderItem.wedValue;
-            String option5 = reminderItem.thuValue;
-            String option6 = reminderItem.friValue;
-            String option7 = reminderItem.satValue;
-            loadedReminders.add(new ReminderItem(id, time, enabled, option1, option2, option3, option4, option5, option6, option7));
+            loadedReminders.add(new ReminderItem(reminderItem.id, reminderItem.time, reminderItem.onOff, reminderItem.sunValue,
+                    reminderItem.monValue, reminderItem.tueValue, reminderItem.wedValue, reminderItem.thuValue,
+                    reminderItem.friValue, reminderItem.satValue));
         }
         reminders = loadedReminders;
     }

@@ -23,8 +23,8 @@ import com.pelralio.dailyfitness.Activities_Classes.MainActivity;
         {
             SQLiteOpenHelper dbHelper = new FitnessDatabaseHelper( MainActivity.mainContext );
             // The id is read before the list removal, while the entry at position still exists.
-            String Id = String.valueOf(adapter.reminders.get( position ).id);
-            dbHelper.getWritableDatabase().delete( "table_reminder", "key_reminder_id = ?", new String[]{Id} );
+            String id = String.valueOf(adapter.reminders.get( position ).id);
+            dbHelper.getWritableDatabase().delete( "table_reminder", "key_reminder_id = ?", new String[]{id} );
             dbHelper.close();
             adapter.reminders.remove( position );
             adapter.notifyDataSetChanged();

@@ -47,11 +47,11 @@ public class RestDayFragment extends Fragment {
         rest1Text = rootView.findViewById(R.id.rest_1_txt);
         rest2Text = rootView.findViewById(R.id.rest_2_txt);
         // createFromAsset throws if either font file is missing from assets.
-        Typeface fontRegular = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
-        Typeface fontRegularness = Typeface.createFromAsset(getContext().getAssets(), "fonts/Font-REGULAR.TTF");
-        workoutText.setTypeface(fontRegular);
-        rest1Text.setTypeface(fontRegularness);
-        rest2Text.setTypeface(fontRegularness);
+        Typeface semiBoldFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
+        Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Font-REGULAR.TTF");
+        workoutText.setTypeface(semiBoldFont);
+        rest1Text.setTypeface(regularFont);
+        rest2Text.setTypeface(regularFont);
 
 
         backButton.setOnClickListener(new View.OnClickListener() {

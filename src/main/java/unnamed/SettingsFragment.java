@@ -53,7 +53,7 @@ public  class SettingsFragment extends Fragment  {
     public RadioGroup weightRadioGroup,heightRadioGroup,voiceRadioGroup;
     public ToggleButton ovulationToggle;
     public RelativeLayout backRel,unitsRel;
-    public InterstitialIdStore adHelper;
+    public InterstitialIdStore idStore;
     /**
      * Holds the id of the last settings row read. It stays 0 when getSettings returns no rows, and
      * the updates below then pass 0.
@@ -88,7 +88,7 @@ public  class SettingsFragment extends Fragment  {
                     exception.printStackTrace();
                 }
             }
-            InterstitialAd interstitialAd = new InterstitialAd(context, adHelper.getInterstitialId());
+            InterstitialAd interstitialAd = new InterstitialAd(context, idStore.getInterstitialId());
             // In this branch the method itself never navigates. The listener gets the target
             // fragment and the flag and handles what follows the ad.
             interstitialAd.setAdListener(new SettingsInterstitialListener(this, fromInterstitial, navigateToFragment, interstitialAd));
@@ -96,8 +96,7 @@ public  class SettingsFragment extends Fragment  {
         } else
         {
             // Closes any progress dialog still open from an earlier ad round before moving on.
-            AlertDialog alertDialog = progressDialog;
-            if (alertDialog != null && alertDialog.isShowing())
+            if (progressDialog != null && progressDialog.isShowing())
             {
                 progressDialog.dismiss();
             }       AdHelper.interstitialCounter++;
@@ -133,11 +132,11 @@ public  class SettingsFragment extends Fragment  {
 
         dbHelper = new FitnessDatabaseHelper(getContext());
 
-        LinearLayout i = (LinearLayout) view.findViewById(R.id.ll_ad_search);
+        LinearLayout adLayout = (LinearLayout) view.findViewById(R.id.ll_ad_search);
         // Banner ad goes into ll_ad_search. The interstitial id store below is separate.
-        AdHelper.loadBanner(i, getActivity());
+        AdHelper.loadBanner(adLayout, getActivity());
 
-        adHelper = new InterstitialIdStore(getActivity());
+        idStore = new InterstitialIdStore(getActivity());
         FrameLayout adView = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
 
 
@@ -178,7 +177,6 @@ public  class SettingsFragment extends Fragment  {
         heightRadioGroup=(RadioGroup)view.findViewById(R.id.radiogroup_height);
 
         voiceChangeRel=(RelativeLayout) view.findViewById(R.id.voice_change_rel);
-        TextView okTxt=(TextView)view.findViewById(R.id.ok_txt);
         okVoiceTxt=(TextView)view.findViewById(R.id.ok_voice_txt);
 
         voiceRadioGroup=(RadioGroup)view.findViewById(R.id.radiogroup_voice);
@@ -188,37 +186,37 @@ public  class SettingsFragment extends Fragment  {
 
 
 
-        Typeface customFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
-        settingTxt.setTypeface(customFont);
-        weightUnitTxt.setTypeface(customFont);
-        heightUnitTxt.setTypeface(customFont);
-        kgRadio.setTypeface(customFont);
-        lbsRadio.setTypeface(customFont);
-        inRadio.setTypeface(customFont);
-        okTxt.setTypeface(customFont);
+        Typeface semiBoldFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
+        settingTxt.setTypeface(semiBoldFont);
+        weightUnitTxt.setTypeface(semiBoldFont);
+        heightUnitTxt.setTypeface(semiBoldFont);
+        kgRadio.setTypeface(semiBoldFont);
+        lbsRadio.setTypeface(semiBoldFont);
+        inRadio.setTypeface(semiBoldFont);
+        okTxt.setTypeface(semiBoldFont);
 
-        Typeface customFont1 = Typeface.createFromAsset(getContext().getAssets(), "fonts/Font-REGULAR.TTF");
-        generalSetTxt.setTypeface(customFont1);
-        supSetTxt.setTypeface(customFont1);
-        soundTxt.setTypeface(customFont1);
-        reminderTxt.setTypeface(customFont1);
-        unitTxt.setTypeface(customFont1);
-        rateTxt.setTypeface(customFont1);
-        shareTxt.setTypeface(customFont1);
-        feedbackTxt.setTypeface(customFont1);
-        privacyTxt.setTypeface(customFont1);
+        Typeface regularFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/Font-REGULAR.TTF");
+        generalSetTxt.setTypeface(regularFont);
+        supSetTxt.setTypeface(regularFont);
+        soundTxt.setTypeface(regularFont);
+        reminderTxt.setTypeface(regularFont);
+        unitTxt.setTypeface(regularFont);
+        rateTxt.setTypeface(regularFont);
+        shareTxt.setTypeface(regularFont);
+        feedbackTxt.setTypeface(regularFont);
+        privacyTxt.setTypeface(regularFont);
 
         // With several rows, the last one decides both recordId and the checked radios. With none,
         // the radios keep their layout defaults.
-        List<CalculatorRecord> record = new FitnessDatabaseHelper(getContext()).getSettings();
+        List<CalculatorRecord> records = new FitnessDatabaseHelper(getContext()).getSettings();
 
         // The radios are set here, before the change listeners below are attached, so loading
         // never writes back to the database.
-        for (CalculatorRecord rec : record) {
-            recordId=rec.id;
-            String weightUnit=rec.weightUnit;
-            String heightUnit=rec.heightUnit;
-            String voiceStatus=rec.voice;
+        for (CalculatorRecord record : records) {
+            recordId=record.id;
+            String weightUnit=record.weightUnit;
+            String heightUnit=record.heightUnit;
+            String voiceStatus=record.voice;
 
             // Any value other than "kg" selects lbs. A null unit throws here, and likewise for
             // height and voice.
@@ -290,12 +288,12 @@ public  class SettingsFragment extends Fragment  {
             @Override
             public void onClick(View view) {
                 // The app's store page, as the drawer's rate entry opens it.
-                String str = getActivity().getPackageName();
+                String packageName = getActivity().getPackageName();
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                            .parse("http://play.google.com/store/apps/details?id=" + str)));
+                            .parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
 
             }

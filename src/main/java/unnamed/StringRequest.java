@@ -21,27 +21,27 @@ import org.json.JSONObject;
  */
 public class StringRequest extends Request<String> {
 
-    public final Object o = new Object();
+    public final Object lock = new Object();
 
-    public Response.Listener<String> p;
+    public Response.Listener<String> listener;
 
     public StringRequest(int method, String url, Response.Listener<String> listener,
                          Response.ErrorListener errorListener) {
         super(method, url, errorListener);
-        this.p = listener;
+        this.listener = listener;
     }
 
     @Override
     protected void deliverResponse(String response) {
         Response.Listener<String> listener;
         // The listener is read under the lock but called outside it.
-        synchronized (o) {
-            listener = this.p;
+        synchronized (lock) {
+            listener = this.listener;
         }
         if (listener != null) {
             // Any listener that is not a SplashActivity.AdsResponseListener throws
             // ClassCastException here.
-            SplashActivity.AdsResponseListener l = (SplashActivity.AdsResponseListener) listener;
+            SplashActivity.AdsResponseListener adsListener = (SplashActivity.AdsResponseListener) listener;
             try {
                 // strips a UTF-8 byte order mark that was decoded as Latin-1
                 JSONObject mainObject = new JSONObject(response.toString().replace("ï»¿", ""));
@@ -52,16 +52,16 @@ public class StringRequest extends Request<String> {
                     JSONObject ads = mainObject.getJSONObject("ads");
                     // Each key is written as it is read. A missing key throws after the earlier
                     // keys are already saved, and the next screen is never posted.
-                    l.activity.remoteData.preferences.edit().putString("bannerid", "" + ads.getString("banner")).apply();
-                    l.activity.remoteData.preferences.edit().putString("intertialid", "" + ads.getString("interstrial")).apply();
-                    l.activity.remoteData.preferences.edit().putString("fbbannerid", "" + ads.getString("fb_banner")).apply();
-                    l.activity.remoteData.preferences.edit().putString("fbintertialid", "" + ads.getString("fb_interstrial")).apply();
-                    l.activity.remoteData.preferences.edit().putString("appid", "" + ads.getString("g_app_id")).apply();
-                    l.activity.remoteData.preferences.edit().putString("AdsStaus", "" + ads.getString("ads_status")).apply();
-                    l.activity.remoteData.preferences.edit().putString("fbnative", "" + ads.getString("native")).apply();
+                    adsListener.activity.remoteData.preferences.edit().putString("bannerid", "" + ads.getString("banner")).apply();
+                    adsListener.activity.remoteData.preferences.edit().putString("intertialid", "" + ads.getString("interstrial")).apply();
+                    adsListener.activity.remoteData.preferences.edit().putString("fbbannerid", "" + ads.getString("fb_banner")).apply();
+                    adsListener.activity.remoteData.preferences.edit().putString("fbintertialid", "" + ads.getString("fb_interstrial")).apply();
+                    adsListener.activity.remoteData.preferences.edit().putString("appid", "" + ads.getString("g_app_id")).apply();
+                    adsListener.activity.remoteData.preferences.edit().putString("AdsStaus", "" + ads.getString("ads_status")).apply();
+                    adsListener.activity.remoteData.preferences.edit().putString("fbnative", "" + ads.getString("native")).apply();
                     // The Handler binds to the calling thread's looper and runs after 500 ms.
                     new Handler().postDelayed(
-                            new NextActivityRunnable(l), 500);
+                            new NextActivityRunnable(adsListener), 500);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -80,9 +80,9 @@ public class StringRequest extends Request<String> {
             parsed = new String(response.data);
         }
         long now = System.currentTimeMillis();
-        Map<String, String> headers2 = response.headers;
-        Cache.Entry entry2 = null;
-        if (headers2 != null) {
+        Map<String, String> headers = response.headers;
+        Cache.Entry entry = null;
+        if (headers != null) {
             long serverDate = 0;
             long lastModified = 0;
             long serverExpires = 0;
@@ -92,14 +92,14 @@ public class StringRequest extends Request<String> {
             long maxAge = 0;
             boolean hasCacheControl = false;
             boolean mustRevalidate = false;
-            String headerValue = headers2.get("Date");
+            String headerValue = headers.get("Date");
             if (headerValue != null) {
                 serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
             }
-            String headerValue2 = headers2.get("Cache-Control");
-            if (headerValue2 != null) {
+            String cacheControl = headers.get("Cache-Control");
+            if (cacheControl != null) {
                 hasCacheControl = true;
-                String[] tokens = headerValue2.split(",", 0);
+                String[] tokens = cacheControl.split(",", 0);
                 for (int i = 0; i < tokens.length; i++) {
                     String token = tokens[i].trim();
                     if (token.equals("no-cache") || token.equals("no-store")) {
@@ -111,13 +111,13 @@ public class StringRequest extends Request<String> {
                             // 8 is the length of "max-age=", and 23 below is the length of
                             // "stale-while-revalidate=".
                             maxAge = Long.parseLong(token.substring(8));
-                        } catch (Exception e2) {
+                        } catch (Exception e) {
                             // malformed value is ignored
                         }
                     } else if (token.startsWith("stale-while-revalidate=")) {
                         try {
                             ttl = Long.parseLong(token.substring(23));
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                             // malformed value is ignored
                         }
                     } else if (token.equals("must-revalidate") || token.equals("proxy-revalidate")) {
@@ -125,15 +125,15 @@ public class StringRequest extends Request<String> {
                     }
                 }
             }
-            String headerValue3 = headers2.get("Expires");
-            if (headerValue3 != null) {
-                serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue3);
+            String expires = headers.get("Expires");
+            if (expires != null) {
+                serverExpires = HttpHeaderParser.parseDateAsEpoch(expires);
             }
-            String headerValue4 = headers2.get("Last-Modified");
-            if (headerValue4 != null) {
-                lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue4);
+            String lastModifiedHeader = headers.get("Last-Modified");
+            if (lastModifiedHeader != null) {
+                lastModified = HttpHeaderParser.parseDateAsEpoch(lastModifiedHeader);
             }
-            String headerValue5 = headers2.get("ETag");
+            String etag = headers.get("ETag");
             // Cache-Control wins over Expires even without max-age; maxAge 0 makes the soft expiry
             // now. With max-age=60 and stale-while-revalidate=30, softTtl is now+60000 and ttl is
             // now+90000. must-revalidate drops the extra 30 s.
@@ -148,17 +148,16 @@ public class StringRequest extends Request<String> {
                 finalExpire = now + (serverExpires - serverDate);
                 softExpire = finalExpire;
             }
-            Cache.Entry entry = new Cache.Entry();
+            entry = new Cache.Entry();
             entry.data = response.data;
-            entry.etag = headerValue5;
+            entry.etag = etag;
             entry.serverDate = serverDate;
             entry.lastModified = lastModified;
             entry.ttl = finalExpire;
             entry.softTtl = softExpire;
-            entry.responseHeaders = headers2;
+            entry.responseHeaders = headers;
             entry.allResponseHeaders = response.allHeaders;
-            entry2 = entry;
         }
-        return Response.success(parsed, entry2);
+        return Response.success(parsed, entry);
     }
 }

@@ -65,8 +65,8 @@ public class WeightResetFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            final InterstitialAd adExit = new InterstitialAd(activity, adConfig.getInterstitialId());
-            adExit.setAdListener(new InterstitialAdListener() {
+            final InterstitialAd interstitialAd = new InterstitialAd(activity, adConfig.getInterstitialId());
+            interstitialAd.setAdListener(new InterstitialAdListener() {
                 public void onInterstitialDisplayed(Ad ad) {
                 }
 
@@ -115,10 +115,10 @@ public class WeightResetFragment extends Fragment {
                     // branches.
                     if (progressDialog!=null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
-                        adExit.show();
+                        interstitialAd.show();
                     }
                     else{
-                        adExit.show();
+                        interstitialAd.show();
                     }
                 }
 
@@ -128,7 +128,7 @@ public class WeightResetFragment extends Fragment {
                 public void onLoggingImpression(Ad ad) {
                 }
             });
-            adExit.loadAd();
+            interstitialAd.loadAd();
         } else {
             // Closes a dialog left open from an earlier ad round before navigating directly.
             if ((progressDialog != null) && progressDialog.isShowing()) {
@@ -151,8 +151,8 @@ public class WeightResetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.reset_weight, container, false);
-        LinearLayout ll_ad_search = (LinearLayout) view.findViewById(R.id.ll_ad_search);
-        AdHelper.loadBanner(ll_ad_search,getActivity());
+        LinearLayout adLayout = (LinearLayout) view.findViewById(R.id.ll_ad_search);
+        AdHelper.loadBanner(adLayout,getActivity());
         adConfig = new InterstitialIdStore(getActivity());
         startLayout = (RelativeLayout) view.findViewById(R.id.start_rel);
         backButtonLayout = (RelativeLayout) view.findViewById(R.id.back_rel);
@@ -162,13 +162,13 @@ public class WeightResetFragment extends Fragment {
         weightTypeText = (TextView) view.findViewById(R.id.weight_type_txt);
         weightText = (TextView) view.findViewById(R.id.weight_txt);
         FitnessDatabaseHelper dbHelper = new FitnessDatabaseHelper(getContext());
-        List<CalculatorRecord> record = dbHelper.getSettings();
+        List<CalculatorRecord> records = dbHelper.getSettings();
         // Each settings record overwrites the fields and texts, so the last record wins. An empty
         // list leaves the layout texts unchanged. A value that is not an integer makes parseInt
         // throw NumberFormatException.
-        for (CalculatorRecord re : record) {
-            weightString = re.weight;
-            weightUnit = re.weightUnit;
+        for (CalculatorRecord record : records) {
+            weightString = record.weight;
+            weightUnit = record.weightUnit;
             weightValue = Integer.parseInt(weightString);
             // Any unit other than "kg" shows the value times 2.20462, truncated to an int: 70
             // gives 154 lbs.

@@ -34,7 +34,7 @@ public class WorkoutPlanFragment extends Fragment{
     public HoloCircularProgressBar pBar;
     public static String workoutTag;
     public String day;
-    public int percent,dis;
+    public int percent,daysLeft;
     public InterstitialIdStore store;
     /**
      * Static, so the value is shared by every instance of this fragment.
@@ -48,8 +48,7 @@ public class WorkoutPlanFragment extends Fragment{
 
     public WorkoutPlanFragment()
     {
-        new ArrayList<>();
-        dis = 30;
+        daysLeft = 30;
     }
     /**
      * Call only after onCreateView has set the text views, rv_days, pBar and store, because all of
@@ -58,7 +57,7 @@ public class WorkoutPlanFragment extends Fragment{
     public void reloadDays()
     {
         days.clear();
-        dis = 30;
+        daysLeft = 30;
         FitnessDatabaseHelper db = new FitnessDatabaseHelper(getContext());
         ArrayList<DayItem> dbData = new ArrayList<>();
 
@@ -90,7 +89,7 @@ public class WorkoutPlanFragment extends Fragment{
                // Each completed day removes one from 30 and adds 5 percent for days 4, 9, 14, 19
                // and 24, 3 otherwise. Starting from 0, days 1 to 4 done gives 14% and "26 Days
                // Left".
-               dis--;
+               daysLeft--;
             if (day==4 || day==9 ||day==14||day==19||day==24){
                 percent=percent+5;}
             else {
@@ -101,7 +100,7 @@ public class WorkoutPlanFragment extends Fragment{
             // The labels are rewritten on every row, so the last row's totals remain. With no rows
             // they are never set.
             p_value_txt.setText(String.valueOf(percent) + "%");
-            day_left_txt.setText(dis + " Days Left");
+            day_left_txt.setText(daysLeft + " Days Left");
 
             days.add(new DayItem(day,type,status));
         }

@@ -79,7 +79,7 @@ public class SplashTest {
         FitnessDatabaseHelper db = new FitnessDatabaseHelper(app);
         List<CalculatorRecord> settings = db.getSettings();
         assertEquals(1, settings.size());
-        assertEquals("english", settings.get(0)._language);
+        assertEquals("english", settings.get(0).language);
         assertEquals("female", settings.get(0).gender);
         assertEquals("0.01", settings.get(0).progressValue);
         List<DietPlanDayItem> dietDays = db.getDietPlanDays();

@@ -33,8 +33,8 @@ public class Height_Reset_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_height_reset);
 
-        LinearLayout ll_ad_search = (LinearLayout) findViewById(R.id.ll_ad_search);
-        AdHelper.loadBanner(ll_ad_search,this);
+        LinearLayout adLayout = (LinearLayout) findViewById(R.id.ll_ad_search);
+        AdHelper.loadBanner(adLayout,this);
         startLayout = findViewById(R.id.start_rel);
         backLayout = findViewById(R.id.back_rel);
         resetText = findViewById(R.id.reset_txt);
@@ -43,12 +43,12 @@ public class Height_Reset_Activity extends AppCompatActivity {
         heightTypeText = (TextView) findViewById(R.id.height_type_txt);
         heightText = (TextView)findViewById(R.id.height_txt);
 
-        FitnessDatabaseHelper sq = new FitnessDatabaseHelper(getApplicationContext());
-        List<CalculatorRecord> ls = sq.getSettings();
+        FitnessDatabaseHelper databaseHelper = new FitnessDatabaseHelper(getApplicationContext());
+        List<CalculatorRecord> records = databaseHelper.getSettings();
 
 
         // With several records the last one wins. With none, the texts keep their layout defaults.
-        for (CalculatorRecord record : ls) {
+        for (CalculatorRecord record : records) {
             heightUnit = (record.heightUnit);
             heightValue = (record.height);
             // Throws NumberFormatException if the stored value is not a whole number. The value is

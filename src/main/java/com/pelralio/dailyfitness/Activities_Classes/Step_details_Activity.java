@@ -42,7 +42,7 @@ public class Step_details_Activity extends AppCompatActivity {
         LinearLayout adView = (LinearLayout) findViewById(R.id.ll_ad_search);
         AdHelper.loadBanner( adView, this);
 
-        final RelativeLayout restartLayout = (RelativeLayout) findViewById(R.id.start_rel);
+        final RelativeLayout startLayout = (RelativeLayout) findViewById(R.id.start_rel);
         backLayout = (RelativeLayout) findViewById(R.id.back_rel);
         TextView reset = (TextView) findViewById(R.id.reset_txt);
 
@@ -57,17 +57,17 @@ public class Step_details_Activity extends AppCompatActivity {
         TextView detailText = (TextView) findViewById(R.id.detail_txt);
         TextView stopJumpText = (TextView) findViewById(R.id.stop_jump_txt);
         TextView stepsText = (TextView) findViewById(R.id.steps_txt);
-        TextView stepLeftsteps = (TextView) findViewById(R.id.step_left_txt);
+        TextView stepLeftText = (TextView) findViewById(R.id.step_left_txt);
 
         viewPager = (ViewPager) findViewById(R.id.vp_w_instra);
 
-        Typeface regular = Typeface.createFromAsset(getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
-        stopJumpText.setTypeface(regular);
-        stepLeftsteps.setTypeface(regular);
+        Typeface semiBold = Typeface.createFromAsset(getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
+        stopJumpText.setTypeface(semiBold);
+        stepLeftText.setTypeface(semiBold);
 
-        Typeface light = Typeface.createFromAsset(getAssets(), "fonts/Font-REGULAR.TTF");
-        stepsText.setTypeface(light);
-        detailText.setTypeface(light);
+        Typeface regular = Typeface.createFromAsset(getAssets(), "fonts/Font-REGULAR.TTF");
+        stepsText.setTypeface(regular);
+        detailText.setTypeface(regular);
 
 
         backLayout.setOnClickListener(new View.OnClickListener() {

@@ -123,13 +123,13 @@ public class Workout_activity extends AppCompatActivity {
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager());
-        InstructionsFragment sgfragment = new InstructionsFragment();
-        String sg = getString(R.string.instructions);
+        InstructionsFragment instructionsFragment = new InstructionsFragment();
+        String instructionsTitle = getString(R.string.instructions);
 
         // Fragments and titles must be added in pairs. getCount uses the fragment list, and
         // getPageTitle reads titles by the same index.
-        tabAdapter.mFragmentList.add(sgfragment);
-        tabAdapter.mFragmentTitleList.add(sg);
+        tabAdapter.mFragmentList.add(instructionsFragment);
+        tabAdapter.mFragmentTitleList.add(instructionsTitle);
         WorkoutPlanFragment fragment = new WorkoutPlanFragment();
         String title = getString(R.string.workoutplan);
 

@@ -77,7 +77,7 @@ public class Home_Fragment extends Fragment {
     public RelativeLayout menuLayout;
     public TextView heightText;
     public View rootView;
-    public InterstitialIdStore adHelper;
+    public InterstitialIdStore idStore;
     public PermissionHelper permissionHelper;
 
     public Home_Fragment() {
@@ -114,9 +114,9 @@ public class Home_Fragment extends Fragment {
 
             }
             // The ad is built and loaded on every seventh call, and nothing is kept between loads.
-            final InterstitialAd interstitialAd = new InterstitialAd(context, adHelper.getInterstitialId());
+            final InterstitialAd interstitialAd = new InterstitialAd(context, idStore.getInterstitialId());
             // Set listeners for the Interstitial Ad
-            InterstitialAdListener listener2 = new InterstitialAdListener() {
+            InterstitialAdListener adListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     // Interstitial displayed callback
@@ -199,7 +199,7 @@ public class Home_Fragment extends Fragment {
                     Log.e("click Impression", "onLoggingImpression");
                 }
             };
-            interstitialAd.setAdListener(listener2);
+            interstitialAd.setAdListener(adListener);
 
             interstitialAd.loadAd();
         } else {
@@ -230,7 +230,7 @@ public class Home_Fragment extends Fragment {
 
                 , false);
 
-        adHelper = new InterstitialIdStore(getActivity());
+        idStore = new InterstitialIdStore(getActivity());
         permissionHelper = new PermissionHelper(getActivity());
         // Write and read storage are requested separately, with request codes 24 and 23. The
         // results arrive at the hosting activity, not at this fragment.
@@ -246,9 +246,9 @@ public class Home_Fragment extends Fragment {
                         24);
             }
         }
-        boolean READ_EXTERNAL_STORAGE = PermissionChecker.checkSelfPermission(permissionHelper.activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean readExternalStorage = PermissionChecker.checkSelfPermission(permissionHelper.activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-        if (!READ_EXTERNAL_STORAGE) {// 读权限判断
+        if (!readExternalStorage) {// 读权限判断
             if (ActivityCompat.shouldShowRequestPermissionRationale(permissionHelper.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ActivityCompat.requestPermissions(permissionHelper.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         23);
@@ -280,9 +280,8 @@ public class Home_Fragment extends Fragment {
 
         // The toggle is also registered as the drawer listener, so it sees drawer open and close
         // events.
-        HomeDrawerToggle homeDrawerToggle = new HomeDrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
-        drawerToggle = homeDrawerToggle;
-        drawerLayout.setDrawerListener(homeDrawerToggle);
+        drawerToggle = new HomeDrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close, toolbar);
+        drawerLayout.setDrawerListener(drawerToggle);
 
         drawerLayout.post(new DrawerPostRunnable(Home_Fragment.this));
         // The labels are kept in a static field, so every new instance reloads and overwrites
@@ -369,24 +368,24 @@ public class Home_Fragment extends Fragment {
                     startActivity(sendIntent);
 
                 } else if (position == 7) {
-                    String str = getActivity().getPackageName();
-                    Log.e("package:", str);
+                    String packageName = getActivity().getPackageName();
+                    Log.e("package:", packageName);
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                                .parse("http://play.google.com/store/apps/details?id=" + str)));
+                                .parse("http://play.google.com/store/apps/details?id=" + packageName)));
                     }
 
                 } else if (position == 8) {
 
-                    String str = getActivity().getPackageName();
-                    Log.e("package:", str);
+                    String packageName = getActivity().getPackageName();
+                    Log.e("package:", packageName);
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                                .parse("http://play.google.com/store/apps/details?id=" + str)));
+                                .parse("http://play.google.com/store/apps/details?id=" + packageName)));
                     }
 
                 } else if (position == 9) {
@@ -469,8 +468,8 @@ public class Home_Fragment extends Fragment {
     public void onResume() {
 
         // The banner is requested again on every resume, not only on first creation.
-        LinearLayout analyticsAd = (LinearLayout) rootView.findViewById(R.id.ll_ad_search);
-        AdHelper.loadBanner(analyticsAd, getActivity());
+        LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.ll_ad_search);
+        AdHelper.loadBanner(adContainer, getActivity());
 
         // Marks this screen as the current one whenever it comes back to the foreground.
         MainActivity.currentScreen = "main";
