@@ -14,37 +14,37 @@ import android.widget.ImageView;
 import androidx.core.view.ViewCompat;
 
 /**
- * Circular image view with a filled oval background. Below API 21 it draws its own shadow ring c
- * pixels wide.
+ * Circular image view with a filled oval background. Below API 21 it draws its own shadow ring
+ * shadowRadius pixels wide.
  */
 public class CircleImageView extends ImageView {
 
-    public int c;
-    public Animation.AnimationListener b;
+    public int shadowRadius;
+    public Animation.AnimationListener animationListener;
 
     public CircleImageView(Context context, int color) {
         super(context);
         ShapeDrawable shapeDrawable;
-        // Sizes scale with density. At density 2.0, c is 7 px and the shadow's vertical offset is
-        // 3 px.
+        // Sizes scale with density. At density 2.0, shadowRadius is 7 px and the shadow's vertical
+        // offset is 3 px.
         float density = getContext().getResources().getDisplayMetrics().density;
         int fillRadius = (int) (1.75f * density);
         int xOffset = (int) (0.0f * density);
-        this.c = (int) (3.5f * density);
+        this.shadowRadius = (int) (3.5f * density);
         // From API 21 there is no padding or size growth, so onMeasure and the padding below apply
         // only before 21.
         if (Build.VERSION.SDK_INT >= 21) {
             shapeDrawable = new ShapeDrawable(new OvalShape());
             ViewCompat.setElevation(this, density * 4.0f);
         } else {
-            OvalShadow oval = new OvalShadow(c);
+            OvalShadow oval = new OvalShadow(shadowRadius);
             shapeDrawable = new ShapeDrawable(oval);
             // Layer type 1 is the software layer, which shadow layers on shapes need in order to
             // render.
             setLayerType(1, shapeDrawable.getPaint());
-            shapeDrawable.getPaint().setShadowLayer(c, xOffset, fillRadius, 503316480);
-            // The padding of c on every side keeps the image inside the shadow ring.
-            int padding = c;
+            shapeDrawable.getPaint().setShadowLayer(shadowRadius, xOffset, fillRadius, 503316480);
+            // The padding of shadowRadius on every side keeps the image inside the shadow ring.
+            int padding = shadowRadius;
             setPadding(padding, padding, padding, padding);
         }
         shapeDrawable.getPaint().setColor(color);
@@ -58,7 +58,7 @@ public class CircleImageView extends ImageView {
     @Override
     public void onAnimationEnd() {
         super.onAnimationEnd();
-        Animation.AnimationListener listener = this.b;
+        Animation.AnimationListener listener = this.animationListener;
         if (listener != null) {
             listener.onAnimationEnd(getAnimation());
         }
@@ -67,7 +67,7 @@ public class CircleImageView extends ImageView {
     @Override
     public void onAnimationStart() {
         super.onAnimationStart();
-        Animation.AnimationListener listener = this.b;
+        Animation.AnimationListener listener = this.animationListener;
         if (listener != null) {
             listener.onAnimationStart(getAnimation());
         }
@@ -76,10 +76,10 @@ public class CircleImageView extends ImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // This grows each dimension by 2 * c to fit the ring. With c = 7, a 40 px measure becomes
-        // 54 px.
+        // This grows each dimension by 2 * shadowRadius to fit the ring. With shadowRadius = 7, a 40 px
+        // measure becomes 54 px.
         if (!(Build.VERSION.SDK_INT >= 21)) {
-            setMeasuredDimension(getMeasuredWidth() + (this.c * 2), getMeasuredHeight() + (this.c * 2));
+            setMeasuredDimension(getMeasuredWidth() + (this.shadowRadius * 2), getMeasuredHeight() + (this.shadowRadius * 2));
         }
     }
 
@@ -94,36 +94,36 @@ public class CircleImageView extends ImageView {
 
     public class OvalShadow extends OvalShape {
 
-        public RadialGradient b;
-        public Paint c = new Paint();
+        public RadialGradient radialGradient;
+        public Paint shadowPaint = new Paint();
 
         public OvalShadow(int shadowRadius) {
-            CircleImageView.this.c = shadowRadius;
+            CircleImageView.this.shadowRadius = shadowRadius;
             // The rect may still be empty here; onResize rebuilds the gradient once the real size
             // is known.
-            a((int) rect().width());
+            updateRadialGradient((int) rect().width());
         }
 
-        public final void a(int diameter) {
-            // The gradient is centred on the shape and reaches c pixels out, then clamps.
-            b = new RadialGradient(diameter / 2, diameter / 2, CircleImageView.this.c, new int[]{1023410176, 0}, null, Shader.TileMode.CLAMP);
-            c.setShader(b);
+        public final void updateRadialGradient(int diameter) {
+            // The gradient is centred on the shape and reaches shadowRadius pixels out, then clamps.
+            radialGradient = new RadialGradient(diameter / 2, diameter / 2, CircleImageView.this.shadowRadius, new int[]{1023410176, 0}, null, Shader.TileMode.CLAMP);
+            shadowPaint.setShader(radialGradient);
         }
 
         @Override
         public void draw(Canvas canvas, Paint paint) {
             int viewWidth = CircleImageView.this.getWidth();
             int viewHeight = CircleImageView.this.getHeight();
-            canvas.drawCircle((float) (viewWidth / 2), (float) (viewHeight / 2), (float) (viewWidth / 2), c);
-            // The fill is c smaller than the shadow circle. With width 56 and c 7, the fill radius
-            // is 21 and the outer radius 28.
-            canvas.drawCircle((float) (viewWidth / 2), (float) (viewHeight / 2), (float) ((viewWidth / 2) - CircleImageView.this.c), paint);
+            canvas.drawCircle((float) (viewWidth / 2), (float) (viewHeight / 2), (float) (viewWidth / 2), shadowPaint);
+            // The fill is shadowRadius smaller than the shadow circle. With width 56 and shadowRadius 7,
+            // the fill radius is 21 and the outer radius 28.
+            canvas.drawCircle((float) (viewWidth / 2), (float) (viewHeight / 2), (float) ((viewWidth / 2) - CircleImageView.this.shadowRadius), paint);
         }
 
         @Override
         public void onResize(float width, float height) {
             super.onResize(width, height);
-            a((int) width);
+            updateRadialGradient((int) width);
         }
     }
 }

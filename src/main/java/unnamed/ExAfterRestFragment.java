@@ -156,9 +156,9 @@ public class ExAfterRestFragment extends Fragment {
         if (DayDetailFragment.soundSetting.equals("on")) {
             tickPlayer.start();
         }
-        // Progress grows by 1/durationSeconds per tick, so a 20 s run adds 0.05 each tick. The first
-        // tick comes just under durationSeconds seconds out, so the shown count starts at durationSeconds - 1,
-        // here 19.
+        // Progress grows by 1/durationSeconds per tick, so a 20 s run adds 0.05 each tick. The
+        // first tick comes just under durationSeconds seconds out, so the shown count starts at
+        // durationSeconds - 1, here 19.
         countDownTimer = new CountDownTimer((durationSeconds * 1000), 1000) {
             public void onTick(long millisUntilFinished) {
                 long seconds_remaining = millisUntilFinished / 1000;

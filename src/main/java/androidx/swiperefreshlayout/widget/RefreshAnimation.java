@@ -11,12 +11,11 @@ public class RefreshAnimation extends Animation {
     }
 
     @Override
-    public void applyTransformation(float f, Transformation transformation) {
-        SwipeRefreshLayout swipeRefreshLayout = this.refreshLayout;
-        float f2 = swipeRefreshLayout.mStartingScale;
-        // Progress falls linearly from the stored start value to 0 as f runs from 0 to 1; for
-        // example, 1 at f = 0.25 gives 0.75.
-        swipeRefreshLayout.setAnimationProgress(-(f2 * f) + f2);
-        this.refreshLayout.moveToStart(f);
+    public void applyTransformation(float interpolatedTime, Transformation transformation) {
+        float startingScale = refreshLayout.mStartingScale;
+        // Progress falls linearly from the stored start value to 0 as interpolatedTime runs from 0
+        // to 1; for example, 1 at interpolatedTime = 0.25 gives 0.75.
+        refreshLayout.setAnimationProgress(-(startingScale * interpolatedTime) + startingScale);
+        this.refreshLayout.moveToStart(interpolatedTime);
     }
 }

@@ -46,8 +46,8 @@ import unnamed.RequestQueue;
 public class SplashActivity extends AppCompatActivity {
 
     /**
-     * This is a boxed Boolean that onResume unboxes with !databasePopulated, so it must never be set to
-     * null. Only onResume sets it, and only to true.
+     * This is a boxed Boolean that onResume unboxes with !databasePopulated, so it must never be
+     * set to null. Only onResume sets it, and only to true.
      */
     public Boolean databasePopulated = false;
     public static final int NO_FLAGS = 0;
