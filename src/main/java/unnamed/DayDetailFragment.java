@@ -430,20 +430,10 @@ public class DayDetailFragment extends Fragment implements TextToSpeech.OnInitLi
 
         List<Exercise> exerciseList = dbHelper.getExercises();
         for (Exercise e : exerciseList) {
-            Integer id = e.id;
             String tag = e.dayId;
-            String name = e.header;
-            String day = e.detail;
-            String resource = e.imageName;
-            String details = e.stepsDetail;
-            String complete = e.oneDayValue;
-            String video = e.video;
-            String seconds = e.repeatDetail;
             // Keeps only the exercises of the workout chosen in WorkoutPlanFragment.
             if (tag.equals(WorkoutPlanFragment.workoutTag)) {
-                Exercise exercise = e;
-                //Adding object in arraylist
-                exercises.add(exercise);
+                exercises.add(e);
             }
         }
 

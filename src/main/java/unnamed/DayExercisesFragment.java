@@ -28,6 +28,7 @@ import com.pelralio.dailyfitness.Activities_Classes.Workout_activity;
 import com.pelralio.dailyfitness.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the exercises whose tag matches WorkoutPlanFragment.workoutTag; Start opens
@@ -137,17 +138,9 @@ public class DayExercisesFragment extends Fragment {
         // Without clearing, a recreated view would append duplicates to the static list.
         workouts.clear();
         FitnessDatabaseHelper fitnessDatabaseHelper = new FitnessDatabaseHelper(getContext());
-        ArrayList<Exercise> exercises = (ArrayList<Exercise>) (ArrayList) fitnessDatabaseHelper.getExercises();
+        List<Exercise> exercises = fitnessDatabaseHelper.getExercises();
         for (Exercise exercise : exercises) {
-            Integer id = exercise.id;
             String workoutTag = exercise.dayId;
-            String title = exercise.header;
-            String description = exercise.detail;
-            String imageUrl = exercise.imageName;
-            String videoUrl = exercise.stepsDetail;
-            String duration = exercise.oneDayValue;
-            String level = exercise.video;
-            String category = exercise.repeatDetail;
             // A null tag throws here. The header ends up showing the tag of the last match; with
             // no match it keeps the layout's text.
             if (workoutTag.equals(WorkoutPlanFragment.workoutTag)) {
