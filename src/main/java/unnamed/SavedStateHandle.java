@@ -30,52 +30,52 @@ public final class SavedStateHandle {
             // Iterates over a copy, so a provider that changes savedStateProviders during
             // saveState does not disturb the loop.
             for (Map.Entry entry : new HashMap<>(SavedStateHandle.this.savedStateProviders).entrySet()) {
-                Bundle a = ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState();
+                Bundle value = ((SavedStateRegistry.SavedStateProvider) entry.getValue()).saveState();
                 SavedStateHandle savedStateHandle = SavedStateHandle.this;
-                String str = (String) entry.getKey();
+                String key = (String) entry.getKey();
                 savedStateHandle.getClass();
                 // A null result skips the type check and is stored as null. Any other result must
                 // be an instance of an allowed type, or the whole save fails with
                 // IllegalArgumentException.
-                if (a != null) {
-                    Class[] clsArr = SavedStateHandle.allowedTypes;
-                    int length = clsArr.length;
+                if (value != null) {
+                    Class[] types = SavedStateHandle.allowedTypes;
+                    int length = types.length;
                     int i = 0;
                     while (true) {
                         if (i < length) {
-                            if (clsArr[i].isInstance(a)) {
+                            if (types[i].isInstance(value)) {
                                 break;
                             }
                             i++;
                         } else {
-                            StringBuilder c = new StringBuilder("Can't put value with type ");
-                            c.append(a.getClass());
-                            c.append(" into saved state");
-                            throw new IllegalArgumentException(c.toString());
+                            StringBuilder message = new StringBuilder("Can't put value with type ");
+                            message.append(value.getClass());
+                            message.append(" into saved state");
+                            throw new IllegalArgumentException(message.toString());
                         }
                     }
                 }
                 // When a live value exists for the key, the result goes to its setValue instead of
                 // being put into values here.
-                MutableLiveData restorableValue = (MutableLiveData) savedStateHandle.liveValues.get(str);
+                MutableLiveData restorableValue = (MutableLiveData) savedStateHandle.liveValues.get(key);
                 if (restorableValue != null) {
-                    restorableValue.setValue(a);
+                    restorableValue.setValue(value);
                 } else {
-                    savedStateHandle.values.put(str, a);
+                    savedStateHandle.values.put(key, value);
                 }
             }
             // Keys and values are written as two lists in the same iteration order, so index i of
             // "values" belongs to index i of "keys".
             Set keySet = SavedStateHandle.this.values.keySet();
-            ArrayList arrayList = new ArrayList(keySet.size());
-            ArrayList arrayList2 = new ArrayList(arrayList.size());
-            for (Object obj : keySet) {
-                arrayList.add((String) obj);
-                arrayList2.add(SavedStateHandle.this.values.get(obj));
+            ArrayList keyList = new ArrayList(keySet.size());
+            ArrayList valueList = new ArrayList(keyList.size());
+            for (Object key : keySet) {
+                keyList.add((String) key);
+                valueList.add(SavedStateHandle.this.values.get(key));
             }
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("keys", arrayList);
-            bundle.putParcelableArrayList("values", arrayList2);
+            bundle.putParcelableArrayList("keys", keyList);
+            bundle.putParcelableArrayList("values", valueList);
             return bundle;
         }
     };

@@ -84,7 +84,7 @@ public class Change_laguage_activity extends AppCompatActivity {
 
                 // Tapping the language already in use only shows a notice with an OK button.
                 // Nothing is written.
-                if (languageCode.toString().equals("1")){
+                if (languageCode.equals("1")){
 
                     AlertDialog.Builder builder
                             = new AlertDialog.Builder(Change_laguage_activity.this);
@@ -178,7 +178,7 @@ public class Change_laguage_activity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The Hindi copy of the English logic, with code "2".
-                if (languageCode.toString().equals("2")){
+                if (languageCode.equals("2")){
 
                     AlertDialog.Builder builder
                             = new AlertDialog.Builder(Change_laguage_activity.this);
