@@ -11,13 +11,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,7 +39,7 @@ public class DayExercisesFragment extends Fragment {
     public RecyclerView daysRecycler;
     public TextView dayNoText;
     public TextView startText;
-    public InterstitialIdStore adManager;
+    public InterstitialIdStore idStore;
     /**
      * Static, so every instance shares it; onCreateView clears it and refills it.
      */
@@ -82,7 +80,7 @@ public class DayExercisesFragment extends Fragment {
                 }
             }
 
-            final InterstitialAd interstitialAd = new InterstitialAd(context, adManager.getInterstitialId());
+            final InterstitialAd interstitialAd = new InterstitialAd(context, idStore.getInterstitialId());
             interstitialAd.setAdListener(new WorkoutStartAdListener(this, finishAfter, fragment,interstitialAd));
             interstitialAd.loadAd();
 
@@ -120,14 +118,12 @@ public class DayExercisesFragment extends Fragment {
 
         AdHelper.loadBanner(adContainer,getActivity());
 
-        FragmentActivity c = getActivity();
         // This must exist before showInterstitial runs, because that method reads the interstitial
         // id from it.
-        adManager = new InterstitialIdStore(c);
+        idStore = new InterstitialIdStore(getActivity());
 
 
 
-        ImageView startImg = (ImageView) v.findViewById(R.id.start_img);
         backLayout = (RelativeLayout) v.findViewById(R.id.back_rel);
         dayNoText = (TextView) v.findViewById(R.id.day_no_txt);
         startText = (TextView) v.findViewById(R.id.txtstart);
@@ -153,7 +149,6 @@ public class DayExercisesFragment extends Fragment {
         Typeface myTypeFace = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-SEMIBOLD.TTF");
         dayNoText.setTypeface(myTypeFace);
 
-        Typeface myTypeFace2 = Typeface.createFromAsset(getContext().getAssets(), "fonts/REGULARI-LIGHT.TTF");
 
 
         backLayout.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +163,6 @@ public class DayExercisesFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 DayDetailFragment dayDetailFragment = new DayDetailFragment();
-                FragmentManager fm = getActivity().getSupportFragmentManager();
                 // Passing false means this fragment is replaced and kept on the back stack, unless
                 // the ad branch runs.
                 showInterstitial(getActivity(), dayDetailFragment, false);
