@@ -14,7 +14,7 @@ import com.pelralio.dailyfitness.R;
 
 /**
  * Interstitial listener: shows the ad once loaded; on dismissal or error it either goes back
- * (backOnFailure) or swaps in fallbackFragment.
+ * (goBack) or swaps in fallbackFragment.
  */
 public class FragmentFallbackAdListener implements InterstitialAdListener {
     public final Fragment fallbackFragment;
@@ -22,11 +22,11 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
     /**
      * Must be non-null; the callbacks unbox it and would throw NullPointerException.
      */
-    public final Boolean backOnFailure;
+    public final Boolean goBack;
     public final InterstitialAd interstitialAd;
-    public FragmentFallbackAdListener(HeightResetFragment host, Boolean backOnFailure, Fragment fallbackFragment, InterstitialAd interstitialAd) {
+    public FragmentFallbackAdListener(HeightResetFragment host, Boolean goBack, Fragment fallbackFragment, InterstitialAd interstitialAd) {
         this.host = host;
-        this.backOnFailure = backOnFailure;
+        this.goBack = goBack;
         this.fallbackFragment = fallbackFragment;
         this.interstitialAd = interstitialAd;
     }
@@ -48,7 +48,7 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
         if (host.getActivity() == null) {
             return;
         }
-        if (backOnFailure) {
+        if (goBack) {
             // Set before onBackPressed so the flag is already true while the back press is
             // handled.
             HeightResetFragment.backPressed = true;
@@ -73,7 +73,7 @@ public class FragmentFallbackAdListener implements InterstitialAdListener {
         if (host.getActivity() == null) {
             return;
         }
-        if (backOnFailure) {
+        if (goBack) {
             HeightResetFragment.backPressed = true;
             host.getActivity().onBackPressed();
         } else {

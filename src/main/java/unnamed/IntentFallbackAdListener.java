@@ -14,24 +14,24 @@ import com.facebook.ads.InterstitialAdListener;
 import com.pelralio.dailyfitness.R;
 
 /**
- * Like the fragment variant, but with backOnFailure set it starts fallbackIntent instead of going
+ * Like the fragment variant, but with startIntent set it starts fallbackIntent instead of going
  * back.
  */
 public class IntentFallbackAdListener implements InterstitialAdListener {
     public final DietPlanDayAdapter dayAdapter;
     public final Intent fallbackIntent;
     public final Fragment fallbackFragment;
-    public final Boolean backOnFailure;
+    public final Boolean startIntent;
     public final DietPlanFragment contextFragment;
     public final InterstitialAd interstitialAd;
     /**
      * The dialog comes from dayAdapter, the activity from contextFragment; both must be set.
      */
-    public IntentFallbackAdListener(DietPlanDayAdapter dayAdapter, Boolean backOnFailure, DietPlanFragment contextFragment, Intent fallbackIntent, Fragment fallbackFragment, InterstitialAd interstitialAd) {
+    public IntentFallbackAdListener(DietPlanDayAdapter dayAdapter, Boolean startIntent, DietPlanFragment contextFragment, Intent fallbackIntent, Fragment fallbackFragment, InterstitialAd interstitialAd) {
         this.dayAdapter = dayAdapter;
         this.fallbackIntent = fallbackIntent;
         this.fallbackFragment = fallbackFragment;
-        this.backOnFailure = backOnFailure;
+        this.startIntent = startIntent;
         this.contextFragment = contextFragment;
         this.interstitialAd = interstitialAd;
     }
@@ -51,7 +51,7 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
         if (contextFragment.getActivity() == null) {
             return;
         }
-        if (backOnFailure) {
+        if (startIntent) {
             contextFragment.getActivity().startActivity(fallbackIntent);
         } else {
             FragmentManager fm = contextFragment.getActivity().getSupportFragmentManager();
@@ -72,7 +72,7 @@ public class IntentFallbackAdListener implements InterstitialAdListener {
         if (contextFragment.getActivity() == null) {
             return;
         }
-        if (backOnFailure) {
+        if (startIntent) {
             // Same branch as on dismissal, so an ad that fails to load leads to the same screen.
             contextFragment.getActivity().startActivity(fallbackIntent);
         } else {
