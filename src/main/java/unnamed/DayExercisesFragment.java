@@ -96,11 +96,11 @@ public class DayExercisesFragment extends Fragment {
             if (!finishAfter) {
 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransactionHelper = fragmentManager.beginTransaction();
-                fragmentTransactionHelper.replace(R.id.fragmentview, fragment, "Test Fragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.fragmentview, fragment, "Test Fragment");
                 // Pressing back returns to this list.
-                fragmentTransactionHelper.addToBackStack(null);
-                fragmentTransactionHelper.commit();
+                transaction.addToBackStack(null);
+                transaction.commit();
 
             }
 

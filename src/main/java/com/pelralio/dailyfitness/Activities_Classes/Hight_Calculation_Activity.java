@@ -266,11 +266,11 @@ public class Hight_Calculation_Activity extends AppCompatActivity {
                 hideKeyboard();
                 Home_Fragment home_fragment = new Home_Fragment();
                 FragmentManager fragmentManager =Hight_Calculation_Activity.this.getSupportFragmentManager();
-                FragmentTransaction fragmentTransactionHelper = fragmentManager.beginTransaction();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The back-stack entry lets back undo this replace.
-                fragmentTransactionHelper.replace(R.id.fragmentview,home_fragment,"Test Fragment");
-                fragmentTransactionHelper.addToBackStack(null);
-                fragmentTransactionHelper.commit();
+                transaction.replace(R.id.fragmentview,home_fragment,"Test Fragment");
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 
