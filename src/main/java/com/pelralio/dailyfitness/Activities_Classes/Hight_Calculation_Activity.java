@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pelralio.dailyfitness.FregmentClasses.Home_Fragment;
 import com.pelralio.dailyfitness.R;
@@ -25,7 +26,6 @@ import java.util.Calendar;
 import unnamed.AdHelper;
 import unnamed.CalculatorRecord;
 import unnamed.FitnessDatabaseHelper;
-import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Edits the stored body profile: own height, weight, both parents' heights, date of birth and

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelralio.dailyfitness.FregmentClasses.Home_Fragment;
@@ -28,7 +29,6 @@ import java.util.List;
 import unnamed.AdHelper;
 import unnamed.DayDetailFragment;
 import unnamed.ExAfterRestFragment;
-import androidx.fragment.app.FragmentTransaction;
 import unnamed.InstructionsFragment;
 import unnamed.WorkoutPlanFragment;
 
